@@ -1,0 +1,5 @@
+package com.selravo.khanoomtala;
+
+public final class BuildConfig {
+    public final static boolean DEBUG = true;
+}

@@ -1,0 +1,16 @@
+package com.selravo.khanoomtala;
+
+import android.content.Intent;
+import android.os.Bundle;
+
+public class NotificationGroupActivity  extends TabGroupActivity{
+	
+	String pushNId;
+	
+	@Override
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		Intent intent = new Intent(this, NotificationListing.class);
+		startChildActivity("NotificationActivityGroup", intent);
+	}
+}

@@ -1,0 +1,5 @@
+package com.selravo.khanoomtala;
+
+public class Route
+{ 
+}
