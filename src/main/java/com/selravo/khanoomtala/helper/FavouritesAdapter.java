@@ -1,0 +1,91 @@
+package com.selravo.khanoomtala.helper;
+
+import android.app.Activity;
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.selravo.khanoomtala.R;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+
+/**
+ * Favourites list adapter; each row shows "KEY_NAME" and "KEY_PRICE", a delete button (hidden) and
+ * the next arrow. Favourites shows the button on a left swipe and sets its click there.
+ */
+public class FavouritesAdapter extends BaseAdapter {
+
+	private Activity activity;
+	private ArrayList<HashMap<String, String>> data;
+	private static LayoutInflater inflater = null;
+
+	public FavouritesAdapter(Activity a, ArrayList<HashMap<String, String>> d) {
+
+		this.activity = a;
+		this.data = d;
+
+		inflater = (LayoutInflater) activity
+				.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+	}
+
+	@Override
+	public int getCount() {
+		return data.size();
+	}
+
+	@Override
+	public Object getItem(int position) {
+		// Returns the position itself, not the row's map.
+		return position;
+	}
+
+	@Override
+	public long getItemId(int position) {
+		return position;
+	}
+
+	@Override
+	public View getView(int position, View convertView, ViewGroup parent) {
+		View vi = convertView;
+		HashMap<String, String> map = new HashMap<String, String>();
+		ViewHolder holder;
+
+		map = data.get(position);
+		if (convertView == null) {
+			vi = inflater.inflate(R.layout.fav_listrow, null);
+
+			holder = new ViewHolder();
+			holder.proName = (TextView) vi.findViewById(R.id.fpro_name);
+			holder.proPrice = (TextView) vi.findViewById(R.id.pro_price);
+			holder.delete = (Button) vi.findViewById(R.id.delete);
+			holder.next = (ImageView) vi.findViewById(R.id.next);
+
+			vi.setTag(holder);
+		} else {
+			holder = (ViewHolder) vi.getTag();
+		}
+
+		holder.proName.setText(map.get("KEY_NAME"));
+		holder.proPrice.setText(map.get("KEY_PRICE"));
+		// A recycled row may still show the delete button of a swiped row: every bind starts
+		// hidden, which is the state Favourites' left swipe looks for.
+		holder.delete.setVisibility(View.GONE);
+		holder.next.setVisibility(View.VISIBLE);
+
+		return vi;
+	}
+
+	static class ViewHolder {
+		TextView proName;
+		TextView proPrice;
+		Button delete;
+		ImageView next;
+	}
+
+}
