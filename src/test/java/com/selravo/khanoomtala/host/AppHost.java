@@ -12,6 +12,9 @@ import android.os.Looper;
 
 import org.robolectric.RuntimeEnvironment;
 
+import com.selravo.khanoomtala.HomeActivity;
+import com.selravo.khanoomtala.LaunchActivity;
+
 import java.io.File;
 import java.nio.file.Files;
 import java.nio.file.Path;
@@ -64,6 +67,23 @@ public final class AppHost {
 			throw new AssertionError("expected " + expected.getSimpleName() + " to start, got " + intent);
 		}
 		return Robolectric.buildActivity(expected, intent).setup().get();
+	}
+
+	/** A phone's first start, online: the launcher syncs the content and opens Home. */
+	public static HomeActivity home() throws Exception {
+		prepare();
+		LaunchActivity launch = Robolectric.buildActivity(LaunchActivity.class).setup().get();
+		settle();
+		HomeActivity home = next(launch, HomeActivity.class);
+		settle();
+		return home;
+	}
+
+	/** Selects a Home tab; returns the screen its group shows. */
+	public static Activity tab(HomeActivity home, int index) throws Exception {
+		home.getTabHost().setCurrentTab(index);
+		settle();
+		return top(home.getCurrentActivity());
 	}
 
 	/** The screen a tab group shows now. */
