@@ -7,6 +7,7 @@ import android.app.Dialog;
 import android.app.ProgressDialog;
 import android.app.TimePickerDialog;
 import android.content.DialogInterface;
+import android.content.Intent;
 import android.os.AsyncTask;
 import android.os.Bundle;
 import android.util.Log;
@@ -78,7 +79,7 @@ public class Appointment extends Activity implements View.OnClickListener{
 	 * Checked once, when the instance is created. Later changes to the file are not seen until the
 	 * activity is recreated.
 	 */
-	boolean exists = (new File("/data/data/com.selravo.versai/shared_prefs/KhanoomTalaUserProfile.xml")).exists();
+	boolean exists = (new File("/data/data/com.selravo.khanoomtala/shared_prefs/KhanoomTalaUserProfile.xml")).exists();
 	
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -184,6 +185,7 @@ public class Appointment extends Activity implements View.OnClickListener{
 		    submit.setText(langArray.get(47));
 		    submit.setOnClickListener(this);
 		    prefDate.setOnClickListener(this);
+		    requestservice.setOnClickListener(this);
 		// Assign current Date and Time Values to Variables
 			mYear = c.get(Calendar.YEAR);
 			mMonth = c.get(Calendar.MONTH);
@@ -346,6 +348,8 @@ public class Appointment extends Activity implements View.OnClickListener{
 			showDialog(Alert_DATE_DIALOG_ID);
 	    } else if(v.getId()==R.id.prefTime){
 	    	showDialog(TIME_DIALOG_ID);
+	    	}  else if(v.getId()==R.id.requestservice){
+	    		((TabGroupActivity) getParent()).startChildActivity("ServicesListActivity", new Intent(getParent(), ServicesList.class));
 	    	}  else if(v.getId()==R.id.submit){
 			// The first empty field, checked in this order, picks the message. The phone is judged
 			// by the combined length of its three parts.
@@ -414,6 +418,18 @@ public class Appointment extends Activity implements View.OnClickListener{
 			}
 	}
 	
+	/**
+	 * Back from ServicesList: the services ticked there (ServicesList.strVal1) fill the field once.
+	 */
+	@Override
+	protected void onResume() {
+		super.onResume();
+		if (ServicesList.strVal1 != null) {
+			requestservice.setText(ServicesList.strVal1);
+			ServicesList.strVal1 = null;
+		}
+	}
+
 	// Shows a message dialog; dismissing it clears the pending request data
 	public void showAlert(String mess) {
 			System.out.println("Show Alert Called");

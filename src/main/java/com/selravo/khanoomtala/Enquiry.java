@@ -59,7 +59,7 @@ public class Enquiry extends Activity implements View.OnClickListener {
 	 * Evaluated once, when the instance is created. Prefilling happens only if this exact file
 	 * exists.
 	 */
-	boolean exists = (new File("/data/data/com.selravo.versai/shared_prefs/KhanoomTalaUserProfile.xml")).exists();
+	boolean exists = (new File("/data/data/com.selravo.khanoomtala/shared_prefs/KhanoomTalaUserProfile.xml")).exists();
 	public ArrayList<ArrayList<String>> service_data;
 	String reqServiceList;
 	StringBuilder serviceList;
@@ -111,18 +111,18 @@ public class Enquiry extends Activity implements View.OnClickListener {
 			System.out.println("Inside if..................");
 			getProfileData = cobj.profileData(this);
 			System.out.println("Profile Data--"+getProfileData);
-			// getProfileData is read by index: 0 name, 1 email, 2 to 4 the three phone parts. A
-			// shorter list throws and skips the rest of setup.
+			// getProfileData is read by index: 0 name, 1 email, 2 the phone, split into the three
+			// phone parts. A phone shorter than 9 characters throws and skips the rest of setup.
 			String pno=getProfileData.get(2);
-			splitStringEvery(pno,3);
+			String separatedPNo[]=splitStringEvery(pno,3);
 			fName.setText(getProfileData.get(0));
 			
 			email.setText(getProfileData.get(1));
-			no1.setText(getProfileData.get(2));
+			no1.setText(separatedPNo[0]);
 
-            no2.setText(getProfileData.get(3));
+            no2.setText(separatedPNo[1]);
 
-            no3.setText(getProfileData.get(4));
+            no3.setText(separatedPNo[2]+pno.substring(9));
 
 			mess.setText("");
 			}

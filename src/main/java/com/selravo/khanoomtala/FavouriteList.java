@@ -138,7 +138,7 @@ public class FavouriteList extends Activity {
 				for(int i=0;i<pro_data.size();i++){
 
 					// Names are stored with doubled quotes, so "Tom''s" is shown as "Tom's".
-					proName=(pro_data.get(i).get(1)).replace("''", "'");
+					proName=obj.convertStringFormat((pro_data.get(i).get(1)).replace("''", "'"));
 
 
 					map=new HashMap<String, String>();
@@ -228,7 +228,7 @@ public class FavouriteList extends Activity {
 				pID=new ArrayList<String>();
 				for(int i=0;i<pro_data.size();i++){
 
-					String proName=(pro_data.get(i).get(1)).replace("''", "'");
+					String proName=obj.convertStringFormat((pro_data.get(i).get(1)).replace("''", "'"));
 
 					map=new HashMap<String, String>();
 					map.put(KEY_ID, pro_data.get(i).get(0));

@@ -119,7 +119,7 @@ public class Favourites extends Activity {
 							// The search only collects matching ids here. FavouriteList does the
 							// filtering and display.
 							String sel_pro= "select productId from products where productName LIKE ? and fav_status=1 and cat_id IN (select cat_id from cart_category)";
-							pro_data=dbAdapter.selectRecordsFromDBList(sel_pro, new String[]{"%"+searchText+"%"});
+							ArrayList<ArrayList<String>> pro_data=dbAdapter.selectRecordsFromDBList(sel_pro, new String[]{"%"+searchText+"%"});
 							dbAdapter.close();
 							if(pro_data.size()>0){
 

@@ -167,7 +167,7 @@ public class LaunchActivity extends Activity {
 							"Internet Connection Error",
 							"Please connect to working Internet connection",
 							false);
-					
+					serverReturnLanguage=commUtilyObj.appInstalltionInfo(LaunchActivity.this).get(1);
 					Intent i=new Intent(LaunchActivity.this, HomeActivity.class);
 					i.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
 					startActivity(i);

@@ -286,6 +286,7 @@ public class LoyaltyDescription extends Activity implements View.OnClickListener
 			 redeem.setOnClickListener(this);
 		 }else{
 			redeem.setVisibility(View.INVISIBLE); 
+			stamp_card.setVisibility(View.VISIBLE);
 		 }
 		 
 		}catch(Exception e){

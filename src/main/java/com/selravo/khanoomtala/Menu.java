@@ -178,23 +178,25 @@ public class Menu extends Activity {
 
 	public void loadList(String id, String menuname) {
 		try {
-			label.setText(menuname);
 			System.out.println("Id in Load List---" + id);
 			list.invalidate();
 			adapter.notifyDataSetChanged();
-			catId.clear();
-			catList.clear();
 			dbAdapter.createDataBase();
 			dbAdapter.openDataBase();
 			String sel_cat = "select cat_id,cat_name,cat_image from cart_category where cat_parent_id="
 					+ id + " and cat_status=1 order by cat_order";
 
-			menu_data = dbAdapter.selectRecordsFromDBList(sel_cat, null);
+			ArrayList<ArrayList<String>> sub_data = dbAdapter.selectRecordsFromDBList(sel_cat, null);
 
-			System.out.println("Menu Data inside Load List---" + menu_data);
+			System.out.println("Menu Data inside Load List---" + sub_data);
 
 			dbAdapter.close();
-			if (menu_data.size() > 0) {
+			// a leaf keeps this list as it is, to come back to from Product
+			if (sub_data.size() > 0) {
+				label.setText(menuname);
+				menu_data = sub_data;
+				catId.clear();
+				catList.clear();
 				for (int i = 0; i < menu_data.size(); i++) {
 					menuName = menu_data.get(i).get(1).replace("''", "'");
 					result = obj.convertStringFormat(menuName);

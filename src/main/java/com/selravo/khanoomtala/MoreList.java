@@ -95,6 +95,12 @@ public class MoreList extends Activity{
 	        map.put(KEY_LABEL, "");
 	        menuList.add(map);
 	        
+	        for (int entry : new int[] { 6, 163 }) { // Change Language, Coupon
+	        	map = new HashMap<String, String>();
+	        	map.put(KEY_NAME, langArray.get(entry));
+	        	menuList.add(map);
+	        }
+	        
 	        adapter = new MoreListAdapter(MoreList.this,menuList);
 			list.setAdapter(adapter);
 			
@@ -139,6 +145,10 @@ public class MoreList extends Activity{
 					else if(listposition == 8){
 						Intent edit = new Intent(MoreList.this.getParent(), Gallery.class);
 						((TabGroupActivity) MoreList.this.getParent()).startChildActivity("AbtActivity", edit);
+					}
+					else if(listposition == 9 || listposition == 10){
+						Intent edit = new Intent(MoreList.this.getParent(), listposition == 9 ? LanguageList.class : DCoupon.class);
+						((TabGroupActivity) MoreList.this.getParent()).startChildActivity("MoreActivity" + listposition, edit);
 					}
 				}	
 				});

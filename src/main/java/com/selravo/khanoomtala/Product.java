@@ -190,7 +190,6 @@ public class Product extends Activity {
 
 			ArrayList<HashMap<String, String>> proList = new ArrayList<HashMap<String, String>>();
 			proId = new ArrayList<String>();
-			if (pro_data.size() > 0) {
 				for (int i = 0; i < pro_data.size(); i++) {
 					// Turns doubled single quotes back into one for display, e.g. "Mom''s" becomes
 					// "Mom's".
@@ -229,7 +228,6 @@ public class Product extends Activity {
 								edit);
 					}
 				});
-			}
 		} catch (Exception e) {
 			System.out.println("Exception in Product Class-" + e);
 
@@ -270,8 +268,6 @@ public class Product extends Activity {
 				itemId[i] = pro_data.get(i).get(0);
 				System.out.println("Item Id inSide Method-" + itemId[i]);
 			}
-			// With no match, pro_data is empty, the block below is skipped and the current list
-			// stays on screen.
 			if (itemId.length != 0) {
 				for (int i = 0; i < itemId.length; i++) {
 
@@ -291,10 +287,9 @@ public class Product extends Activity {
 			ArrayList<HashMap<String, String>> proList = new ArrayList<HashMap<String, String>>();
 			// Rebuilt alongside proList so item clicks index into the new result rows.
 			proId = new ArrayList<String>();
-			if (pro_data.size() > 0) {
 				for (int i = 0; i < pro_data.size(); i++) {
 
-					String proName = pro_data.get(i).get(1).replace("''", "'");
+					String proName = obj.convertStringFormat(pro_data.get(i).get(1).replace("''", "'"));
 
 					map = new HashMap<String, String>();
 
@@ -314,7 +309,6 @@ public class Product extends Activity {
 				adapter.notifyDataSetChanged();
 				adapter = new ProductAdapter(Product.this, proList);
 				list.setAdapter(adapter);
-			}
 		} catch (Exception e) {
 			System.out.println("Exception In Serching"+e);
 		}

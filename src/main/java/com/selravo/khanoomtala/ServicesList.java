@@ -81,7 +81,7 @@ public class ServicesList extends Activity
 			serviceArray = new String[service_data.size()];
 			 for(int i=0;i<service_data.size();i++)
 			 {
-				 serviceArray[i]=service_data.get(i).get(0);
+				 serviceArray[i]=obj.convertStringFormat(service_data.get(i).get(0));
 			 }
 			  list=(ListView)findViewById(R.id.prolistview);
 			 ArrayAdapter<String> ad = new ArrayAdapter<String>(this,R.layout.single_selected_list,serviceArray);
@@ -95,7 +95,7 @@ public class ServicesList extends Activity
 				{
 					CheckedTextView checkList=(CheckedTextView)arg1.findViewById(R.id.checkList);
 					System.out.println("List checked Valuee-----"+checkList.isChecked());
-					if(!(checkList.isChecked()))
+					if(list.isItemChecked(position))
 					{
 						 str.add(serviceArray[position]);
 						 System.out.println("List Array Inside If---"+str);

@@ -1,25 +1,131 @@
 package com.selravo.khanoomtala;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.graphics.drawable.BitmapDrawable;
+import android.os.Environment;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.selravo.khanoomtala.host.AppHost;
 
+import java.io.File;
+import java.util.ArrayList;
+import java.util.Arrays;
+
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+import stubserver.StubServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class SyncTest {
+	static final String OLD = "2025-01-10 09:00:00", NEW = "2025-06-01 10:00:00";
+
+	@Before
+	public void freshProcess() {
+		LaunchActivity.selectedLanguage = "";
+		LaunchActivity.serverReturnLanguage = "";
+	}
+
 	@Test
-	public void firstLaunchOpensHomeOnAbout() throws Exception {
+	public void firstLaunchSyncsImagesAndInstallInfoAndOpensHome() throws Exception {
 		HomeActivity home = AppHost.home();
-		Activity about = AppHost.top(home.getCurrentActivity());
-		assertTrue(about instanceof AboutUs);
-		Activity more = AppHost.tab(home, 4);
-		assertTrue(String.valueOf(more), more instanceof MoreList);
+		assertTrue(AppHost.top(home.getCurrentActivity()) instanceof AboutUs);
+		assertEquals("0", StubServer.received("product").get(0).get("ldate"));
+		assertEquals(10, rows("select productId from products").size());
+		File folder = new File(Environment.getExternalStorageDirectory(), "KhanoomTala");
+		for (String image : new String[] {"background.png", "rose.png", "gold.png"}) {
+			assertTrue(image, new File(folder, image).isFile());
+		}
+		assertEquals(Arrays.asList(NEW, "English"), new CommonUtilities().appInstalltionInfo(home));
+	}
+
+	@Test
+	public void laterLaunchFetchesOnlyWhatChangedSinceSavedDate() throws Exception {
+		HomeActivity home = laterLaunch(OLD);
+		assertEquals(OLD, StubServer.received("updates").get(0).get("ldate"));
+		assertEquals(OLD, StubServer.received("gallery").get(0).get("ldate"));
+		assertEquals("[[4]]", rows("select productId from products").toString());
+		assertEquals("[[4]]", rows("select imageId from gallery").toString());
+		assertEquals(NEW, new CommonUtilities().appInstalltionInfo(home).get(0));
+	}
+
+	@Test
+	public void laterLaunchWithNothingNewFetchesNothing() throws Exception {
+		laterLaunch(NEW);
+		assertEquals(1, StubServer.received("updates").size());
+		assertTrue(StubServer.received("information").isEmpty());
+		assertTrue(StubServer.received("product").isEmpty());
+	}
+
+	@Test
+	public void laterLaunchOfflineAlertsAndOpensHomeFromStoredContent() throws Exception {
+		AppHost.home();
+		LaunchActivity.serverReturnLanguage = "";
+		AppHost.offline();
+		LaunchActivity launch = Robolectric.buildActivity(LaunchActivity.class).setup().get();
+		assertEquals("Internet Connection Error", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle());
+		HomeActivity home = AppHost.next(launch, HomeActivity.class);
+		AppHost.settle();
 		assertEquals(5, home.getTabWidget().getTabCount());
+		AboutUs about = (AboutUs) AppHost.top(home.getCurrentActivity());
+		assertNotNull(about.top_container.getBackground());
+	}
+
+	@Test
+	public void homeHasFiveLabelledTabsEachShowingItsFirstScreen() throws Exception {
+		HomeActivity home = AppHost.home();
+		String[] labels = {"Home", "Catalog", "Special", "Enquiry", "More"};
+		Class<?>[] first = {AboutUs.class, Menu.class, SpecialDeals.class, Enquiry.class, MoreList.class};
+		assertEquals(5, home.getTabWidget().getTabCount());
+		for (int i = 0; i < 5; i++) {
+			ViewGroup tab = (ViewGroup) home.getTabWidget().getChildTabViewAt(i);
+			assertEquals(labels[i], ((TextView) tab.getChildAt(tab.getChildCount() - 1)).getText());
+			assertEquals(first[i], AppHost.tab(home, i).getClass());
+		}
+		home.onBackPressed();
+		assertTrue(shadowOf((Activity) home).isTaskMovedToBack());
+	}
+
+	@Test
+	public void aboutShowsBackgroundInfoAndSettings() throws Exception {
+		HomeActivity home = AppHost.home();
+		Activity group = home.getCurrentActivity();
+		AboutUs about = (AboutUs) AppHost.top(group);
+		assertEquals(64, ((BitmapDrawable) about.top_container.getBackground()).getBitmap().getWidth());
+		about.info.performClick();
+		AboutUSDescription description = (AboutUSDescription) AppHost.top(group);
+		assertEquals("Lotus Beauty Salon", description.aboutText_heading.getText().toString());
+		assertEquals("A calm place for hair, nails and spa care since 2005.\nBook online or just walk in.",
+				description.aboutText.getText().toString());
+		description.back.performClick();
+		assertTrue(AppHost.top(group) instanceof AboutUs);
+		about.settings.performClick();
+		assertTrue(AppHost.top(group) instanceof Registeration);
+	}
+
+	private HomeActivity laterLaunch(String savedDate) throws Exception {
+		new CommonUtilities().saveAppInstalltionInfo(AppHost.prepare(), savedDate, "English");
+		LaunchActivity launch = Robolectric.buildActivity(LaunchActivity.class).setup().get();
+		AppHost.settle();
+		HomeActivity home = AppHost.next(launch, HomeActivity.class);
+		AppHost.settle();
+		return home;
+	}
+
+	private ArrayList<ArrayList<String>> rows(String sql) {
+		DBAdapter db = DBAdapter.getDBAdapterInstance(RuntimeEnvironment.getApplication());
+		db.openDataBase();
+		return db.selectRecordsFromDBList(sql, null);
 	}
 }

@@ -28,13 +28,13 @@ public class MoreListAdapter extends BaseAdapter {
 	private static LayoutInflater inflater = null;
 
 	/**
-	 * Icons match rows by index: data must list rows in this order, and a position of 9 or more
+	 * Icons match rows by index: data must list rows in this order, and a position of 11 or more
 	 * throws ArrayIndexOutOfBoundsException.
 	 */
 	private Integer[] imgid = { R.drawable.location, R.drawable.newsletter,
 			R.drawable.ourteam, R.drawable.eventcalndr, R.drawable.coupons,
 			R.drawable.notifications, R.drawable.testimonial,
-			R.drawable.appoint, R.drawable.gallery };
+			R.drawable.appoint, R.drawable.gallery, R.drawable.language, R.drawable.discount };
 	public MoreListAdapter(Activity a, ArrayList<HashMap<String, String>> d) {
 
 		this.activity = a;
