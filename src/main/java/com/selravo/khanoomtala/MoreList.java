@@ -95,11 +95,17 @@ public class MoreList extends Activity{
 	        map.put(KEY_LABEL, "");
 	        menuList.add(map);
 	        
-	        for (int entry : new int[] { 6, 163 }) { // Change Language, Coupon
-	        	map = new HashMap<String, String>();
-	        	map.put(KEY_NAME, langArray.get(entry));
-	        	menuList.add(map);
-	        }
+	        map = new HashMap<String, String>();
+	        map.put(KEY_ID, KEY_ID);
+	        map.put(KEY_NAME, langArray.get(6));
+	        map.put(KEY_LABEL, "");
+	        menuList.add(map);
+	        
+	        map = new HashMap<String, String>();
+	        map.put(KEY_ID, KEY_ID);
+	        map.put(KEY_NAME, langArray.get(163));
+	        map.put(KEY_LABEL, "");
+	        menuList.add(map);
 	        
 	        adapter = new MoreListAdapter(MoreList.this,menuList);
 			list.setAdapter(adapter);
@@ -146,9 +152,13 @@ public class MoreList extends Activity{
 						Intent edit = new Intent(MoreList.this.getParent(), Gallery.class);
 						((TabGroupActivity) MoreList.this.getParent()).startChildActivity("AbtActivity", edit);
 					}
-					else if(listposition == 9 || listposition == 10){
-						Intent edit = new Intent(MoreList.this.getParent(), listposition == 9 ? LanguageList.class : DCoupon.class);
-						((TabGroupActivity) MoreList.this.getParent()).startChildActivity("MoreActivity" + listposition, edit);
+					else if(listposition == 9){
+						Intent edit = new Intent(MoreList.this.getParent(), LanguageList.class);
+						((TabGroupActivity) MoreList.this.getParent()).startChildActivity("LanguageActivity", edit);
+					}
+					else if(listposition == 10){
+						Intent edit = new Intent(MoreList.this.getParent(), DCoupon.class);
+						((TabGroupActivity) MoreList.this.getParent()).startChildActivity("DCouponActivity", edit);
 					}
 				}	
 				});
