@@ -1,6 +1,7 @@
 package com.selravo.khanoomtala;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -112,6 +113,10 @@ public class SyncTest {
 		assertTrue(AppHost.top(group) instanceof AboutUs);
 		about.settings.performClick();
 		assertTrue(AppHost.top(group) instanceof Registeration);
+		// the back key on a focused screen finishes it: its group goes back one screen
+		AppHost.top(group).onBackPressed();
+		assertTrue(AppHost.top(group) instanceof AboutUs);
+		assertFalse(group.isFinishing());
 	}
 
 	private HomeActivity laterLaunch(String savedDate) throws Exception {

@@ -8,7 +8,10 @@ import org.robolectric.annotation.RealObject;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.util.ReflectionHelpers;
 
-/** Host: getParent() answers the real mParent, as on a phone, so a tab group's child finds its group. */
+/**
+ * Host: getParent() answers the real mParent, as on a phone, so a tab group's child finds its
+ * group; and, as on a phone, a child that finishes (the back key does so) asks its group to.
+ */
 @Implements(Activity.class)
 public class ShadowRealActivity extends ShadowActivity {
 	@RealObject Activity real;
@@ -16,5 +19,15 @@ public class ShadowRealActivity extends ShadowActivity {
 	@Implementation
 	protected Activity getParent() {
 		return ReflectionHelpers.getField(real, "mParent");
+	}
+
+	@Implementation
+	protected void finish() {
+		Activity parent = getParent();
+		if (parent != null) {
+			parent.finishFromChild(real);
+		} else {
+			super.finish();
+		}
 	}
 }
