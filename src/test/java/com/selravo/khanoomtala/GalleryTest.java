@@ -41,7 +41,6 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class GalleryTest {
 	private Activity group;
-	private long opened;
 
 	@Test
 	public void galleryGridOpensTappedImageAndSwipesStepThroughWithCaptions() throws Exception {
@@ -126,13 +125,15 @@ public class GalleryTest {
 	@Test
 	public void slideshowShowsNextImageAndCaptionEveryFiveSecondsFadingIn() throws Exception {
 		Activity gallery = gallery();
-		opened = System.currentTimeMillis();
+		// the slideshow's timer starts between these two times: each check allows for either
+		long opening = System.currentTimeMillis();
 		gallery.findViewById(R.id.fav).performClick();
 		AppHost.settle();
+		long opened = System.currentTimeMillis();
 		Activity show = AppHost.top(group);
 		assertTrue(show instanceof Slideshow);
 		View image = show.findViewById(R.id.popup_img_view);
-		idleAt(1500);
+		idleAt(opened + 1100);
 		assertEquals("Our salon", text(show, R.id.title));
 		Drawable first = image.getBackground();
 		assertTrue(loaded(first));
@@ -143,18 +144,18 @@ public class GalleryTest {
 		assertEquals(0f, t.getAlpha(), 0f);
 		fade.getTransformation(fade.getStartTime() + fade.getDuration(), t);
 		assertEquals(1f, t.getAlpha(), 0f);
-		idleAt(4500);
+		idleAt(opening + 5900);
 		assertEquals("Our salon", text(show, R.id.title));
-		idleAt(6500);
+		idleAt(opened + 6100);
 		assertEquals("Nail bar", text(show, R.id.title));
 		assertTrue(loaded(image.getBackground()));
 		assertNotSame(first, image.getBackground());
 		assertNotSame(fade, show.findViewById(R.id.title).getAnimation());
 	}
 
-	/** Sleeps until ms after the slideshow opened, then runs what its timer posted. */
-	private void idleAt(long ms) throws InterruptedException {
-		Thread.sleep(Math.max(0, opened + ms - System.currentTimeMillis()));
+	/** Sleeps until the given time, then runs what the slideshow's timer posted. */
+	private static void idleAt(long time) throws InterruptedException {
+		Thread.sleep(Math.max(0, time - System.currentTimeMillis()));
 		shadowOf(Looper.getMainLooper()).idle();
 	}
 
