@@ -1,78 +1,17 @@
 package com.selravo.khanoomtala.helper;
 
 import android.app.Activity;
-import android.content.Context;
-import android.view.LayoutInflater;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.BaseAdapter;
-import android.widget.TextView;
-
-import com.selravo.khanoomtala.R;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 
 /**
- * Coupon programme list adapter; each row's text is the "KEY_NAME" value of the map at that
- * position (Loyalty puts no description).
+ * Coupon programme list adapter: the rows of LocationAdapter; Loyalty puts only "KEY_NAME", so each
+ * row shows the programme's name.
  */
-public class LoyaltyAdapter extends BaseAdapter {
-
-	private Activity activity;
-	private ArrayList<HashMap<String, String>> data;
-	private static LayoutInflater inflater = null;
+public class LoyaltyAdapter extends LocationAdapter {
 
 	public LoyaltyAdapter(Activity a, ArrayList<HashMap<String, String>> d) {
-
-		this.activity = a;
-		this.data = d;
-
-		inflater = (LayoutInflater) activity
-				.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+		super(a, d);
 	}
-
-	@Override
-	public int getCount() {
-		return data.size();
-	}
-
-	@Override
-	public Object getItem(int position) {
-		// Returns the position itself, not the row's map.
-		return position;
-	}
-
-	@Override
-	public long getItemId(int position) {
-		return position;
-	}
-
-	@Override
-	public View getView(int position, View convertView, ViewGroup parent) {
-		View vi = convertView;
-		HashMap<String, String> map = new HashMap<String, String>();
-		ViewHolder holder;
-
-		map = data.get(position);
-		if (convertView == null) {
-			vi = inflater.inflate(R.layout.location_list_row, null);
-
-			holder = new ViewHolder();
-			holder.name = (TextView) vi.findViewById(R.id.location_name);
-
-			vi.setTag(holder);
-		} else {
-			holder = (ViewHolder) vi.getTag();
-		}
-
-		holder.name.setText(map.get("KEY_NAME"));
-
-		return vi;
-	}
-
-	static class ViewHolder {
-		TextView name;
-	}
-
 }
