@@ -38,8 +38,8 @@ public class HomeActivity extends TabActivity
         try
         {
         	System.out.println("Inside Home Activity");
-        	// Indexes 0, 157, 158, 159 and 88 must exist in this list. If the list is shorter, the
-        	// exception is caught below and only the tabs added before it remain.
+        	// Indexes 0, 157, 158, 159 and 88 label the five tabs; the list of each language holds
+        	// all of them.
         	langArray=obj.returnConvertLangList();
         	 	
             TabHost tabs = getTabHost();

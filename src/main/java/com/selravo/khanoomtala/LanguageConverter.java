@@ -83,8 +83,8 @@ public class LanguageConverter {
 
 	/**
 	 * Fills tabList with the labels for lang and returns it. The result is empty when lang is null
-	 * or names none of the three supported languages. Otherwise it holds 172 entries for English
-	 * and 157 for Chinese or French on the first call.
+	 * or names none of the three supported languages. Otherwise it holds 172 entries on the first
+	 * call.
 	 */
 	public ArrayList<String> returnConvertLangList() {
 
@@ -461,10 +461,8 @@ public class LanguageConverter {
 
 			} else if (lang.equalsIgnoreCase("Chinese")) {
 
-				// Same index layout as the English branch, but only 157 entries, 0 to 156. In this
-				// list, a get of index 157 or above throws IndexOutOfBoundsException. Entries 154
-				// to 156 carry the same text as the English branch, and that keeps those indices
-				// aligned.
+				// Same index layout as the English branch, 172 entries, 0 to 171. Entries 154 to 156
+				// carry the same text as the English branch, and that keeps those indices aligned.
 				tabList.add("\u5bb6");
 				// 0
 				tabList.add("\ufffd?\ufffd\ufffd?\ufffd");
@@ -795,6 +793,36 @@ public class LanguageConverter {
 				// 155
 				tabList.add("Error in loading Map");
 				// 156
+				tabList.add("\u76ee\u5f55");
+				// 157
+				tabList.add("\u7279\u4ef7");
+				// 158
+				tabList.add("\u54a8\u8be2");
+				// 159
+				tabList.add("\u8c22\u8c22\uff01\u6211\u4eec\u611f\u8c22\u60a8\u7684\u53cd\u9988");
+				// 160
+				tabList.add("\u62b1\u6b49\uff01\uff01\u7535\u5b50\u90ae\u4ef6\u5730\u5740\u65e0\u6548");
+				// 161
+				tabList.add("\u9884\u7ea6");
+				// 162
+				tabList.add("\u4f18\u60e0\u5238");
+				// 163
+				tabList.add("\u670d\u52a1\u63d0\u4f9b\u8005");
+				// 164
+				tabList.add("\u8bf7\u9009\u62e9\u4e00\u9879\u670d\u52a1");
+				// 165
+				tabList.add("\u540d\u5b57");
+				// 166
+				tabList.add("\u59d3\u6c0f");
+				// 167
+				tabList.add("\u5730\u533a");
+				// 168
+				tabList.add("\u7535\u8bdd");
+				// 169
+				tabList.add("\u5206\u673a");
+				// 170
+				tabList.add("\u51fa\u751f\u65e5\u671f");
+				// 171
 
 			} else if (lang.equalsIgnoreCase("French")) {
 
@@ -1120,6 +1148,36 @@ public class LanguageConverter {
 				// 155
 				tabList.add("Error in loading Map");
 				// 156
+				tabList.add("Catalogue");
+				// 157
+				tabList.add("Sp\u00e9cial");
+				// 158
+				tabList.add("Demande");
+				// 159
+				tabList.add("Merci ! Nous appr\u00e9cions vos commentaires");
+				// 160
+				tabList.add("D\u00e9sol\u00e9 !! L'adresse e-mail n'est pas valide");
+				// 161
+				tabList.add("Rendez-vous");
+				// 162
+				tabList.add("Coupon");
+				// 163
+				tabList.add("Prestataire de services");
+				// 164
+				tabList.add("Veuillez choisir un service");
+				// 165
+				tabList.add("Pr\u00e9nom");
+				// 166
+				tabList.add("Nom");
+				// 167
+				tabList.add("R\u00e9gion");
+				// 168
+				tabList.add("T\u00e9l\u00e9phone");
+				// 169
+				tabList.add("Poste");
+				// 170
+				tabList.add("Date de naissance");
+				// 171
 
 			}
 

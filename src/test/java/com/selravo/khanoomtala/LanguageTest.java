@@ -49,24 +49,45 @@ public class LanguageTest {
 		return rows;
 	}
 
-	@Test
-	public void chineseRestartsAndRefetchesInChinese() throws Exception {
-		HomeActivity home = AppHost.home();
-		AlertDialog confirm = apply(home, R.id.chkttext2);
-		assertEquals("Do you want to change the language into Chinese", shadowOf(confirm).getMessage());
+	/** Confirms the change; the launcher restarts, refetches and opens Home again. */
+	private HomeActivity restart(HomeActivity home, AlertDialog confirm) throws Exception {
 		confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 		AppHost.settle();
 		assertEquals(0, locations(home).size());
 		LaunchActivity launch = AppHost.next(home, LaunchActivity.class);
 		AppHost.settle();
-		HomeActivity chinese = AppHost.next(launch, HomeActivity.class);
+		HomeActivity next = AppHost.next(launch, HomeActivity.class);
 		AppHost.settle();
+		return next;
+	}
+
+	private static String tabs(HomeActivity home) {
+		String labels = "";
+		for (int i = 0; i < home.getTabWidget().getTabCount(); i++) {
+			labels += ((TextView) ((ViewGroup) home.getTabWidget().getChildTabViewAt(i)).getChildAt(1)).getText() + "|";
+		}
+		return labels;
+	}
+
+	@Test
+	public void chineseRestartsAndRefetchesInChinese() throws Exception {
+		HomeActivity home = AppHost.home();
+		AlertDialog confirm = apply(home, R.id.chkttext2);
+		assertEquals("Do you want to change the language into Chinese", shadowOf(confirm).getMessage());
+		HomeActivity chinese = restart(home, confirm);
 		assertEquals("Chinese", new CommonUtilities().appInstalltionInfo(chinese).get(1));
 		assertEquals("莲花花园街店", new LanguageConverter().convertStringFormat(locations(chinese).get(0).get(0)));
-		// the Chinese list lacks the other tabs' labels, so Home stops after the first tab
-		assertEquals(1, chinese.getTabWidget().getTabCount());
-		TextView label = (TextView) ((ViewGroup) chinese.getTabWidget().getChildTabViewAt(0)).getChildAt(1);
-		assertEquals("家", label.getText().toString());
+		assertEquals("家|目录|特价|咨询|更多|", tabs(chinese));
+	}
+
+	@Test
+	public void frenchHasEveryTabAndMoreRowThenSwitchesBackToEnglish() throws Exception {
+		HomeActivity home = AppHost.home();
+		HomeActivity french = restart(home, apply(home, R.id.chkttext3));
+		assertEquals("Maison|Catalogue|Spécial|Demande|plus|", tabs(french));
+		assertEquals(11, ((ListView) AppHost.tab(french, 4).findViewById(R.id.morelist)).getCount());
+		HomeActivity english = restart(french, apply(french, R.id.chkttext1));
+		assertEquals("Home|Catalog|Special|Enquiry|More|", tabs(english));
 	}
 
 	@Test
