@@ -43,7 +43,11 @@ public class Menu extends Activity {
 	ArrayList<HashMap<String, String>> catList = new ArrayList<HashMap<String, String>>();
 	ListView list;
 	private HashMap<String, String> map;
-	
+	ImageView back;
+	CommonUtilities cobj = new CommonUtilities();
+	ArrayList<String> appInfo = new ArrayList<String>();
+	// the subcategory lists shown, each {id, name}; the top list is not among them
+	ArrayList<String[]> levels = new ArrayList<String[]>();
 	
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
@@ -63,10 +67,23 @@ public class Menu extends Activity {
 			fav.setVisibility(View.VISIBLE);
 			fav.setText(langArray.get(58));
 
-			ImageView back = (ImageView) findViewById(R.id.back_btn);
+			back = (ImageView) findViewById(R.id.back_btn);
 			search = (EditText) findViewById(R.id.search);
 			label.setText(langArray.get(95));
 			back.setVisibility(View.INVISIBLE);
+			appInfo = cobj.appInstalltionInfo(getParent());
+			if (appInfo.get(1).equalsIgnoreCase("Chinese")) {
+				back.setBackgroundResource(R.drawable.chinese_back);
+			} else if (appInfo.get(1).equalsIgnoreCase("French")) {
+				back.setBackgroundResource(R.drawable.french_back);
+			} else {
+				back.setBackgroundResource(R.drawable.back);
+			}
+			back.setOnClickListener(new View.OnClickListener() {
+				public void onClick(View v) {
+					onBackPressed();
+				}
+			});
 			search.setCompoundDrawablesWithIntrinsicBounds(getResources()
 					.getDrawable(R.drawable.magnifier), null, null, null);
 
@@ -193,6 +210,10 @@ public class Menu extends Activity {
 			dbAdapter.close();
 			// a leaf keeps this list as it is, to come back to from Product
 			if (sub_data.size() > 0) {
+				if (!id.equals("0")) {
+					levels.add(new String[] { id, menuname });
+				}
+				back.setVisibility(levels.isEmpty() ? View.INVISIBLE : View.VISIBLE);
 				label.setText(menuname);
 				menu_data = sub_data;
 				catId.clear();
@@ -223,6 +244,19 @@ public class Menu extends Activity {
 		} catch (Exception e) {
 			System.out.println("Exception in cat selection--" + e);
 		}
+	}
+
+	/** From a subcategory list shows the level above it again; from the top list, as before. */
+	@Override
+	public void onBackPressed() {
+		if (levels.isEmpty()) {
+			super.onBackPressed();
+			return;
+		}
+		levels.remove(levels.size() - 1);
+		String[] parent = levels.isEmpty() ? new String[] { "0", langArray.get(95) }
+				: levels.remove(levels.size() - 1);
+		loadList(parent[0], parent[1]);
 	}
 
 }

@@ -126,6 +126,22 @@ public class CatalogTest {
 	}
 
 	@Test
+	public void backButtonAndBackKeyReturnFromSubcategoriesToTheTopList() throws Exception {
+		Activity menu = open(0);
+		assertEquals(View.VISIBLE, menu.findViewById(R.id.back_btn).getVisibility());
+		click(menu, R.id.back_btn);
+		assertEquals("Services", text(menu, R.id.label));
+		assertEquals(Arrays.asList("Hair", "Nails", "Spa"), rows(menu, R.id.catlistview));
+		assertEquals(View.INVISIBLE, menu.findViewById(R.id.back_btn).getVisibility());
+		tap(menu, R.id.catlistview, 1);
+		assertEquals("Nails", text(menu, R.id.label));
+		menu.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+		menu.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+		assertEquals(Arrays.asList("Hair", "Nails", "Spa"), rows(menu, R.id.catlistview));
+		assertEquals(menu, AppHost.top(group));
+	}
+
+	@Test
 	public void menuKeepsOnlyActiveTopCategoriesInCatOrder() throws Exception {
 		home = AppHost.home();
 		sql("update cart_category set cat_order=9 where cat_id=1");
