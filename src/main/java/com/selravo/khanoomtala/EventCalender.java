@@ -72,7 +72,7 @@ public class EventCalender extends Activity {
 				// Each eventDate must match this pattern. One unparseable row throws out of the
 				// loop, and the outer catch then leaves the list, click handler and back button
 				// unset.
-				SimpleDateFormat df = new SimpleDateFormat("yyyy-MM-dd hh:mm:ss");
+				SimpleDateFormat df = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
 				
 				ArrayList<HashMap<String,String>> teamList=new ArrayList<HashMap<String,String>>();
 				for(int i=0;i<event_data.size();i++)

@@ -127,11 +127,11 @@ protected void onCreate(Bundle savedInstanceState) {
 				label.setText(Html.fromHtml(titleText));					
 	    	}
 	    	else{
-	    		// With no WHERE clause the first returned row is shown. onClick reads index 2 as
-	    		// the date and index 4 as the id, so the select list order must stay as is.
-	    		String sel_testi="select eventName,description,eventDate,eventImage,eventId  from Event";
+	    		// The event whose eventId is the Id extra. onClick reads index 2 as the date and
+	    		// index 4 as the id, so the select list order must stay as is.
+	    		String sel_testi="select eventName,description,eventDate,eventImage,eventId  from Event where eventId = ?";
 		    	System.out.println("Event Query----"+sel_testi);
-		    	data=dbAdapter.selectRecordsFromDBList(sel_testi, null);
+		    	data=dbAdapter.selectRecordsFromDBList(sel_testi, new String[]{id});
 		    	
 		    	titleText=obj.convertStringFormat(data.get(0).get(0));
 				descText=obj.convertStringFormat(data.get(0).get(1));	
@@ -189,7 +189,7 @@ public void onClick(View v) {
 			 System.out.println("Inside Event Add");
 			 //Collecting date from Date object	   
 			 
-			 SimpleDateFormat df = new SimpleDateFormat("yyyy-MM-dd hh:mm:ss");
+			 SimpleDateFormat df = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
 			 // The stored date must match the pattern above. It is parsed in the device time zone,
 			 // the same zone written to EVENT_TIMEZONE below.
 			 Date date = df.parse(data.get(0).get(2));

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.DatePickerDialog;
+import android.content.ContentValues;
 import android.content.DialogInterface;
 import android.graphics.drawable.BitmapDrawable;
 import android.provider.CalendarContract;
@@ -172,19 +173,26 @@ public class MoreTest {
 	}
 
 	@Test
-	public void eventIsAddedToTheCalendar() throws Exception {
+	public void eachEventOpensItsOwnPageAndIsAddedAtItsOwnTime() throws Exception {
 		Activity events = tap(more(), R.id.morelist, 3);
 		assertEquals("Autumn hair show", rowText(events, R.id.ourteamlist, 1, R.id.event_title));
 		assertEquals("September   20", rowText(events, R.id.ourteamlist, 1, R.id.event_cal_date));
-		Activity event = tap(events, R.id.ourteamlist, 1);
-		// the event screen shows the first Event row, whichever was tapped
-		assertEquals("Women’s Day open house", text(event, R.id.label));
-		event.findViewById(R.id.nxt).performClick();
-		List<ShadowContentResolver.InsertStatement> inserts = shadowOf(event.getContentResolver()).getInsertStatements();
-		assertEquals(CalendarContract.Events.CONTENT_URI, inserts.get(0).getUri());
-		assertEquals("Women’s Day open house", inserts.get(0).getContentValues().getAsString(CalendarContract.Events.TITLE));
-		assertEquals(CalendarContract.Reminders.CONTENT_URI, inserts.get(1).getUri());
-		assertEquals("This event is added to your calender", alert());
+		assertEquals("14 February 2027 12:30:00 PM", rowText(events, R.id.ourteamlist, 2, R.id.event_date));
+		String[] titles = { "Women’s Day open house", "Autumn hair show", "Valentine’s spa lunch" };
+		String[] starts = { "2025-03-08 10:00", "2025-09-20 18:00", "2027-02-14 12:30" };
+		for (int i = 0; i < 3; i++) {
+			Activity event = tap(events, R.id.ourteamlist, i);
+			assertEquals(titles[i], text(event, R.id.label));
+			event.findViewById(R.id.nxt).performClick();
+			List<ShadowContentResolver.InsertStatement> inserts = shadowOf(event.getContentResolver()).getInsertStatements();
+			ContentValues added = inserts.get(inserts.size() - 2).getContentValues();
+			assertEquals(titles[i], added.getAsString(CalendarContract.Events.TITLE));
+			assertEquals(starts[i], new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date(added.getAsLong(CalendarContract.Events.DTSTART))));
+			assertEquals(CalendarContract.Reminders.CONTENT_URI, inserts.get(inserts.size() - 1).getUri());
+			assertEquals("This event is added to your calender", alert());
+			event.findViewById(R.id.back_btn).performClick();
+			events = AppHost.top(group);
+		}
 	}
 
 	private void stamp(Activity card, String password) throws Exception {
