@@ -117,7 +117,7 @@ public class Menu extends Activity {
 						int arg2, long arg3) {
 					menuName = menu_data.get(arg2).get(1).replace("''", "'");
 					result = obj.convertStringFormat(menuName);
-					loadList(catId.get(arg2), menuName);
+					loadList(catId.get(arg2), result);
 
 				}
 			});

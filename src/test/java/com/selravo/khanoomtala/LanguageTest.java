@@ -86,6 +86,12 @@ public class LanguageTest {
 		HomeActivity french = restart(home, apply(home, R.id.chkttext3));
 		assertEquals("Maison|Catalogue|Spécial|Demande|plus|", tabs(french));
 		assertEquals(11, ((ListView) AppHost.tab(french, 4).findViewById(R.id.morelist)).getCount());
+		Activity menu = AppHost.tab(french, 1);
+		ListView cats = (ListView) menu.findViewById(R.id.catlistview);
+		cats.performItemClick(cats.getAdapter().getView(1, null, cats), 1, 1);
+		cats.performItemClick(cats.getAdapter().getView(1, null, cats), 1, 1);
+		AppHost.settle();
+		assertEquals("Pédicure", ((TextView) AppHost.top(french.getCurrentActivity()).findViewById(R.id.label)).getText().toString());
 		HomeActivity english = restart(french, apply(french, R.id.chkttext1));
 		assertEquals("Home|Catalog|Special|Enquiry|More|", tabs(english));
 	}
