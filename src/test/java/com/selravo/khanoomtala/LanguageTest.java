@@ -91,7 +91,7 @@ public class LanguageTest {
 		cats.performItemClick(cats.getAdapter().getView(1, null, cats), 1, 1);
 		cats.performItemClick(cats.getAdapter().getView(1, null, cats), 1, 1);
 		AppHost.settle();
-		assertEquals("Pédicure", ((TextView) AppHost.top(french.getCurrentActivity()).findViewById(R.id.label)).getText().toString());
+		assertEquals("Pédicure", CatalogTest.text(AppHost.top(french.getCurrentActivity()), R.id.label));
 		HomeActivity english = restart(french, apply(french, R.id.chkttext1));
 		assertEquals("Home|Catalog|Special|Enquiry|More|", tabs(english));
 	}
