@@ -264,7 +264,7 @@ public void postMessage(final String mess,final String imgURL) {
      						
      						// Only failures whose message contains "duplicate" show a toast; all
      						// other upload errors are silent apart from the stack trace.
-     						if(e.getMessage().toString().contains("duplicate")){
+     						if(String.valueOf(e.getMessage()).contains("duplicate")){
      							postAsToast(FROM.TWITTER_POST, MESSAGE.DUPLICATE);
      						}
      						e.printStackTrace();
@@ -365,7 +365,7 @@ public void postMessage(final String mess,final String imgURL) {
 				}
 				catch (Exception e) {
 					
-					if(e.getMessage().toString().contains("duplicate")){
+					if(String.valueOf(e.getMessage()).contains("duplicate")){
 						postAsToast(FROM.TWITTER_POST, MESSAGE.DUPLICATE);
 					}
 					e.printStackTrace();

@@ -49,6 +49,7 @@ public class Slideshow extends Activity {
 	TextView label;
 	String id,from,imagePath,descText,titleTxt;
 	 public int currentimageindex = 0;
+	 private Timer timer;
 	 String[] imgName;
 	 
 @Override
@@ -167,7 +168,9 @@ public void onCreate(Bundle savedInstanceState) {
 			// only posts to mHandler, so the views are changed on the main thread.
 			int delay = 1000; // delay in milliseconds
 	        int period = 5000; // repeat in milliseconds
-	        Timer timer = new Timer();
+	        timer = new Timer();
+	        // With no active image there is nothing to show, so no slide is scheduled.
+	        if(imgName.length>0)
 	         timer.scheduleAtFixedRate( new TimerTask() {
 	        	
 	        	public void run() {
@@ -201,8 +204,18 @@ public void onCreate(Bundle savedInstanceState) {
 		
 	} catch (Exception e) {
 		System.out.println("Exception in Slideshow class--"+e);
+		if(dbAdapter!=null)
+			dbAdapter.close();
 	}
         
+}
+
+/** The slideshow's timer stops with the screen. */
+@Override
+protected void onDestroy() {
+	if(timer!=null)
+		timer.cancel();
+	super.onDestroy();
 }
 
 /**

@@ -151,6 +151,20 @@ public class GalleryTest {
 		assertTrue(loaded(image.getBackground()));
 		assertNotSame(first, image.getBackground());
 		assertNotSame(fade, show.findViewById(R.id.title).getAnimation());
+
+		// leaving stops the slides; with no active image a new slideshow shows none
+		show.findViewById(R.id.back_btn).performClick();
+		DBAdapter db = DBAdapter.getDBAdapterInstance(show);
+		db.openDataBase();
+		db.selectRecordsFromDBList("update gallery set activeStatus=0", null);
+		db.close();
+		gallery.findViewById(R.id.fav).performClick();
+		AppHost.settle();
+		Activity empty = AppHost.top(group);
+		assertNotSame(show, empty);
+		idleAt(opened + 11100);
+		assertEquals("Nail bar", text(show, R.id.title));
+		assertEquals("", text(empty, R.id.title));
 	}
 
 	/** Sleeps until the given time, then runs what the slideshow's timer posted. */
