@@ -181,6 +181,7 @@ public class NotificationListing extends Activity {
 		protected void onPostExecute(String unused) {
 			if(mProgressDialog.isShowing()){
 				mProgressDialog.dismiss();
+			}
 			
 			System.out.println("OnPost Excecute Notification Id---"+pushNId);
 						
@@ -203,7 +204,6 @@ public class NotificationListing extends Activity {
 					((TabGroupActivity)NotificationListing.this.getParent()).startChildActivity("NotificationDescActivity", edit);
 				}
 			});
-			}
 		}
 	}
 	
@@ -220,7 +220,7 @@ public class NotificationListing extends Activity {
 		// A swipe outside any row has no item to act on
 		if (pos == ListView.INVALID_POSITION)
 			return b;
-		// The delete listener reads delId when the button is clicked, not when it is set up.
+		// The delete listener sets delId again, from the row holding the tapped button.
 		delId=pos;
 		System.out.println("Notification List Position---"+nId.get(pos));
 		final View child;
@@ -244,28 +244,30 @@ public class NotificationListing extends Activity {
 							public void onClick(View v) {
 								try{
 									System.out.println("Inside List Delete Method--");
+									delId=list.getPositionForView(v);
 									dbAdapter.createDataBase();
 									dbAdapter.openDataBase();
 								
 									// Removes the stored row, then records a delete marker so a
-									// later server sync is still filtered out of the list.
-									String  nDel="delete from  notification where nId='"+escapeSql(nId.get(delId))+"'";
+									// later server sync is still filtered out of the list (a sync
+									// that sends id 1 or 2 again clears its marker).
+									String  nDel="delete from  notification where nId=?";
 									System.out.println("Delete  from Notification Table-"+nDel);
-									dbAdapter.selectRecordsFromDBList(nDel, null);								
+									dbAdapter.selectRecordsFromDBList(nDel, new String[]{nId.get(delId)});								
 									
-									String	sel_read_noti="SELECT count(*) FROM DeleteNotification where del_id='"+escapeSql(nId.get(delId))+"'";
+									String	sel_read_noti="SELECT count(*) FROM DeleteNotification where del_id=?";
 									
 									System.out.println("Select  from DeleteNotification Table-"+sel_read_noti);
 									
-									del_noti_count=dbAdapter.selectRecordsFromDBList(sel_read_noti, null);
+									del_noti_count=dbAdapter.selectRecordsFromDBList(sel_read_noti, new String[]{nId.get(delId)});
 									System.out.println("Count from DeleteNotification table---"+del_noti_count.get(0).get(0));
 									
 									// The count comes back as text. "0" means no marker exists
 									// yet, so a repeated delete never adds a second one.
 									if(del_noti_count.get(0).get(0).equalsIgnoreCase("0") ){
-										String  delqry ="insert into DeleteNotification (del_id) values ('"+escapeSql(nId.get(delId))+"')";
+										String  delqry ="insert into DeleteNotification (del_id) values (?)";
 										System.out.println("Insert  into  DeleteNotification Table-"+delqry);
-										dbAdapter.selectRecordsFromDBList(delqry, null);
+										dbAdapter.selectRecordsFromDBList(delqry, new String[]{nId.get(delId)});
 									}
 									noti_data.clear();
 									
@@ -275,7 +277,7 @@ public class NotificationListing extends Activity {
 									" from notification  left join ReadNotification on notification.nId=ReadNotification.p_id left join " +
 									"DeleteNotification on " +
 									"notification.nId=DeleteNotification.del_id where DeleteNotification.del_id is null " +
-									"order by notification.nId desc";
+									"order by notification.startDate desc";
 									noti_data=dbAdapter.selectRecordsFromDBList(sel_notification, null);		
 									dbAdapter.close();
 									// These are cleared first because loadList appends. Without
@@ -313,12 +315,6 @@ public class NotificationListing extends Activity {
 		    b = true;
 		}
 		return b;
-	}
-	
-	// Doubles single quotes so text can't break out of an SQL string literal
-	private static String escapeSql(String value) {
-		// For example, it's becomes it''s. A null value stays null.
-		return value == null ? null : value.replace("'", "''");
 	}
 	
 	/**
@@ -387,31 +383,31 @@ public class NotificationListing extends Activity {
 						System.out.println("Notification Id Inside Insert--"+obj.getNotId());
 						
 						if(obj.getNotId().equalsIgnoreCase("1") || obj.getNotId().equalsIgnoreCase("2")){
-							String noti_del_delTab="delete from  DeleteNotification where nId='"+escapeSql(obj.getNotId())+"'";
-							dbAdapter.selectRecordsFromDBList(noti_del_delTab, null);
+							String noti_del_delTab="delete from  DeleteNotification where del_id=?";
+							dbAdapter.selectRecordsFromDBList(noti_del_delTab, new String[]{obj.getNotId()});
 							
-							String noti_del_redTab="delete from  ReadNotification where nId='"+escapeSql(obj.getNotId())+"'";
-							dbAdapter.selectRecordsFromDBList(noti_del_redTab, null);
+							String noti_del_redTab="delete from  ReadNotification where p_id=?";
+							dbAdapter.selectRecordsFromDBList(noti_del_redTab, new String[]{obj.getNotId()});
 						}
 					
 						// A deleted or inactive item (delStatus "1" or status "0") is removed
 						// locally.
 						if(obj.getDelStatus().equalsIgnoreCase("1") || obj.getStatus().equalsIgnoreCase("0")){
-							String  noti_insert="delete from  notification where nId='"+escapeSql(obj.getNotId())+"'";
-							dbAdapter.selectRecordsFromDBList(noti_insert, null);
+							String  noti_insert="delete from  notification where nId=?";
+							dbAdapter.selectRecordsFromDBList(noti_insert, new String[]{obj.getNotId()});
 							System.out.println("Inside Notification Delete"+noti_insert);
 						}
 						
 						// An active item is deleted and then inserted, so an id sent again
 						// replaces its row instead of duplicating it.
 						if(obj.getDelStatus().equalsIgnoreCase("0") && obj.getStatus().equalsIgnoreCase("1")){
-							String noti_del="delete from  notification where nId='"+escapeSql(obj.getNotId())+"'";
-							dbAdapter.selectRecordsFromDBList(noti_del, null);
+							String noti_del="delete from  notification where nId=?";
+							dbAdapter.selectRecordsFromDBList(noti_del, new String[]{obj.getNotId()});
 							
 							String noti_insert="insert into notification(status,nId,outId,notificationName,shortDescription,description,startDate,endDate)" +
-									" values('"+escapeSql(obj.getStatus())+"','"+escapeSql(obj.getNotId())+"','"+"outId"+"','"+escapeSql(obj.getNotName())+"','short_desc',"+ "'"+escapeSql(obj.getDesc())+"','"+escapeSql(obj.getStartDate())+"','edate')";
+									" values(?,?,'outId',?,'short_desc',?,?,'edate')";
 							System.out.println("Inside Notification Insert------"+noti_insert);
-							dbAdapter.selectRecordsFromDBList(noti_insert, null);
+							dbAdapter.selectRecordsFromDBList(noti_insert, new String[]{obj.getStatus(),obj.getNotId(),obj.getNotName(),obj.getDesc(),obj.getStartDate()});
 						}
 					}
 					dbAdapter.close();
@@ -552,16 +548,16 @@ public void readNotification(String nId){
 		dbAdapter.createDataBase();
 		dbAdapter.openDataBase();
 		
-		String	sel_read_noti="SELECT count(*) FROM ReadNotification where p_id='"+escapeSql(nId)+"'";
-		count_noti=dbAdapter.selectRecordsFromDBList(sel_read_noti, null);
+		String	sel_read_noti="SELECT count(*) FROM ReadNotification where p_id=?";
+		count_noti=dbAdapter.selectRecordsFromDBList(sel_read_noti, new String[]{nId});
 		
 		System.out.println("Read Notification Count Val -----"+count_noti.get(0).get(0));
 		
 		// The insert happens only when no row exists yet, so reopening a notification adds
 		// nothing.
 		if(count_noti.get(0).get(0).equalsIgnoreCase("0") ){
-			String update_noti="insert into ReadNotification (p_id) values ('"+escapeSql(nId)+"')";
-			dbAdapter.selectRecordsFromDBList(update_noti, null);
+			String update_noti="insert into ReadNotification (p_id) values (?)";
+			dbAdapter.selectRecordsFromDBList(update_noti, new String[]{nId});
 		}
 		dbAdapter.close();
 	}

@@ -109,9 +109,23 @@ public class MoreFormsTest {
 
 		click(home, desc.findViewById(R.id.back_btn));
 		click(home, listing.findViewById(R.id.back_btn));
-		list = (ListView) more(home, 5).findViewById(R.id.notilistview);
+		// nothing newer on the server now; the list still fills when the loading dialog is cancelled
+		new CommonUtilities().saveAppInstalltionInfo(home, "2025-06-01 10:00:00", "English");
+		ListView rows = (ListView) AppHost.tab(home, 4).findViewById(R.id.morelist);
+		rows.performItemClick(rows.getAdapter().getView(5, null, rows), 5, 5);
+		ShadowDialog.getLatestDialog().cancel();
+		AppHost.settle();
+		list = (ListView) AppHost.top(home.getCurrentActivity()).findViewById(R.id.notilistview);
 		assertEquals(View.INVISIBLE, list.getChildAt(0).findViewById(R.id.noti_status).getVisibility());
 		assertEquals(View.VISIBLE, list.getChildAt(1).findViewById(R.id.noti_status).getVisibility());
+	}
+
+	private static void swipeLeft(ListView list, View row) {
+		float y = row.getTop() + row.getHeight() / 2f;
+		long t = SystemClock.uptimeMillis();
+		list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 300, y, 0));
+		list.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_MOVE, 200, y, 0));
+		list.dispatchTouchEvent(MotionEvent.obtain(t, t + 40, MotionEvent.ACTION_UP, 90, y, 0));
 	}
 
 	@Test
@@ -120,11 +134,8 @@ public class MoreFormsTest {
 		Activity listing = more(home, 5);
 		ListView list = (ListView) listing.findViewById(R.id.notilistview);
 		View second = list.getChildAt(1);
-		float y = second.getTop() + second.getHeight() / 2f;
-		long t = SystemClock.uptimeMillis();
-		list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 300, y, 0));
-		list.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_MOVE, 200, y, 0));
-		list.dispatchTouchEvent(MotionEvent.obtain(t, t + 40, MotionEvent.ACTION_UP, 90, y, 0));
+		swipeLeft(list, second);
+		swipeLeft(list, list.getChildAt(0));
 		View delete = second.findViewById(R.id.delete);
 		assertEquals(View.VISIBLE, delete.getVisibility());
 		delete.performClick();
@@ -133,8 +144,14 @@ public class MoreFormsTest {
 		assertEquals("Summer hours", text(list.getChildAt(0), R.id.noti_title));
 
 		click(home, listing.findViewById(R.id.back_btn));
+		listing = more(home, 5);
+		assertEquals(1, ((ListView) listing.findViewById(R.id.notilistview)).getAdapter().getCount());
+
+		// until the server sends it again
+		new CommonUtilities().saveAppInstalltionInfo(home, "0", "English");
+		click(home, listing.findViewById(R.id.back_btn));
 		list = (ListView) more(home, 5).findViewById(R.id.notilistview);
-		assertEquals(1, list.getAdapter().getCount());
+		assertEquals(2, list.getAdapter().getCount());
 	}
 
 	@Test
