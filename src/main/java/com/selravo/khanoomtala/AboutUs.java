@@ -147,8 +147,8 @@ public class AboutUs extends Activity {
 	}
 
 	/**
-	 * Assumes the notification table holds a row whose nId equals pushId. A query exception is
-	 * only logged, and noti_data keeps its earlier value.
+	 * Shows the description of the notification whose nId equals pushId. A query exception, or no
+	 * such row yet, shows nothing, so a later resume can alert again.
 	 */
 	public void showAlert() {
 		try {
@@ -162,7 +162,10 @@ public class AboutUs extends Activity {
 			dbAdapter.close();
 		} catch (Exception e) {
 			System.out.println("Exception in DB Query--" + e);
+			return;
 		}
+		if (noti_data.isEmpty())
+			return;
 		System.out.println("Show Alert Called");
 		AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(
 				getParent());

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.DatePickerDialog;
+import android.app.ProgressDialog;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -102,9 +103,11 @@ public class ProfileTest {
 	@Test
 	public void pushedNotificationAlertsOnAboutOnce() throws Exception {
 		AppHost.home();
-		GCMIntentService push = Robolectric.buildService(GCMIntentService.class,
-				new Intent("com.google.android.c2dm.intent.RECEIVE").putExtra("nId", "2")).create().startCommand(0, 1).get();
-		shadowOf((Looper) ReflectionHelpers.getField(push, "mServiceLooper")).idle();
+		// a notification not stored here: no alert, only the launch's loading dialog
+		push("7");
+		relaunch();
+		assertTrue(ShadowAlertDialog.getLatestAlertDialog() instanceof ProgressDialog);
+		push("2");
 		relaunch();
 		AlertDialog alert = ShadowAlertDialog.getLatestAlertDialog();
 		assertEquals(SUMMER, shadowOf(alert).getMessage().toString());
@@ -115,6 +118,12 @@ public class ProfileTest {
 			shown += dialog instanceof AlertDialog && SUMMER.equals(String.valueOf(shadowOf((AlertDialog) dialog).getMessage())) ? 1 : 0;
 		}
 		assertEquals(1, shown);
+	}
+
+	private void push(String nId) {
+		GCMIntentService push = Robolectric.buildService(GCMIntentService.class,
+				new Intent("com.google.android.c2dm.intent.RECEIVE").putExtra("nId", nId)).create().startCommand(0, 1).get();
+		shadowOf((Looper) ReflectionHelpers.getField(push, "mServiceLooper")).idle();
 	}
 
 	private void relaunch() throws Exception {
