@@ -127,8 +127,8 @@ protected void onCreate(Bundle savedInstanceState) {
 				label.setText(Html.fromHtml(titleText));					
 	    	}
 	    	else{
-	    		// The event whose eventId is the Id extra. onClick reads index 2 as the date and
-	    		// index 4 as the id, so the select list order must stay as is.
+	    		// The event whose eventId is the Id extra. onClick reads index 2 as the date, so the
+	    		// select list order must stay as is.
 	    		String sel_testi="select eventName,description,eventDate,eventImage,eventId  from Event where eventId = ?";
 		    	System.out.println("Event Query----"+sel_testi);
 		    	data=dbAdapter.selectRecordsFromDBList(sel_testi, new String[]{id});
@@ -175,7 +175,9 @@ protected void onCreate(Bundle savedInstanceState) {
 		    // Transparent background lets the layout background show through the page.
 		    desc.setBackgroundColor(0x00000000);
 			
-	}catch(Exception e) {}
+	}catch(Exception e) {
+		System.out.println("Exception in OurTeamDescription Class--"+e);
+	}
 }
 
 /**
@@ -207,8 +209,6 @@ public void onClick(View v) {
 			
 			 ContentResolver cr = getContentResolver();
 			 ContentValues values = new ContentValues();
-			 // The event row id is taken from the eventId column.
-			 values.put(CalendarContract.Events._ID, data.get(0).get(4));
 			 values.put(CalendarContract.Events.DTSTART, calendar.getTimeInMillis());
 			 values.put(CalendarContract.Events.DTEND, calendar1.getTimeInMillis());			 
 			 values.put(CalendarContract.Events.TITLE, titleText);

@@ -1,6 +1,7 @@
 package com.selravo.khanoomtala;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -187,6 +188,8 @@ public class MoreTest {
 			List<ShadowContentResolver.InsertStatement> inserts = shadowOf(event.getContentResolver()).getInsertStatements();
 			ContentValues added = inserts.get(inserts.size() - 2).getContentValues();
 			assertEquals(titles[i], added.getAsString(CalendarContract.Events.TITLE));
+			// the calendar picks the new event's id, so adding it twice does not collide
+			assertFalse(added.containsKey(CalendarContract.Events._ID));
 			assertEquals(starts[i], new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date(added.getAsLong(CalendarContract.Events.DTSTART))));
 			assertEquals(CalendarContract.Reminders.CONTENT_URI, inserts.get(inserts.size() - 1).getUri());
 			assertEquals("This event is added to your calender", alert());
