@@ -22,7 +22,7 @@ public class LanguageConverter {
 
 	/**
 	 * Shared across calls of convertStringFormat. It is only overwritten when both the encode and
-	 * decode steps succeed.
+	 * decode steps succeed; a failed call returns its input instead.
 	 */
 	String convertedString;
 
@@ -36,11 +36,12 @@ public class LanguageConverter {
 	 */
 	String lang = LaunchActivity.serverReturnLanguage;
 
-	// Reinterprets the string's ISO-8859-1 bytes as UTF-8 text.
+	// Reinterprets the string's ISO-8859-1 bytes as UTF-8 text. Text that can't be reinterpreted
+	// is returned as it is.
 	public String convertStringFormat(String val) {
 
-		// A null val fails inside CharBuffer.wrap and is caught below like any other failure. The
-		// method itself never throws.
+		// A null val fails inside CharBuffer.wrap and is caught below like any other failure, so
+		// null comes back. The method itself never throws.
 		try {
 
 			// Both names are charsets every Java platform is required to support, so these forName
@@ -56,8 +57,8 @@ public class LanguageConverter {
 			CharsetDecoder decoder2 = charset2.newDecoder();
 
 			// encode(CharBuffer) reports unmappable input instead of replacing it. Any character
-			// above U+00FF in val therefore throws here, and nothing is converted. Each character
-			// up to U+00FF becomes exactly one byte.
+			// above U+00FF in val therefore throws here, and val comes back unchanged. Each
+			// character up to U+00FF becomes exactly one byte.
 			ByteBuffer bbuf = encoder1.encode(CharBuffer.wrap(val));
 
 			// The bytes must form valid UTF-8, or decode throws. Example: "Ã©" (U+00C3, U+00A9)
@@ -72,11 +73,9 @@ public class LanguageConverter {
 		} catch (Exception e) {
 			System.out
 					.println("Exception in String Convertion" + e);
+			return val;
 		}
 
-		// On failure this returns whatever convertedString already held, not val. That is null if
-		// no call on this instance has succeeded yet, or else the result of the last successful
-		// call.
 		return convertedString;
 
 	}

@@ -142,7 +142,9 @@ public class LanguageList extends Activity
         	   {
         		   System.out.println("Apply Button Click");
         		   System.out.println("Selected Language-"+selectedLanguage);	
-        		   showAlert();
+        		   // With no box ticked there is no language to apply
+        		   if(selectedLanguage.length()!=0)
+        			   showAlert();
         	   	}
               });
 	         
@@ -275,7 +277,7 @@ public class LanguageList extends Activity
 				 // Restarts from LaunchActivity and closes this screen.
 				 Intent i=new Intent(LanguageList.this,LaunchActivity.class);
 			     i.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-			     i.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
+			     i.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
 			     startActivity(i);
 			     finish();
 			}

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
+import android.content.Intent;
 import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -54,6 +55,8 @@ public class LanguageTest {
 		confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 		AppHost.settle();
 		assertEquals(0, locations(home).size());
+		int flags = shadowOf((Activity) home).peekNextStartedActivity().getFlags();
+		assertEquals(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NO_HISTORY, flags);
 		LaunchActivity launch = AppHost.next(home, LaunchActivity.class);
 		AppHost.settle();
 		HomeActivity next = AppHost.next(launch, HomeActivity.class);
@@ -76,7 +79,10 @@ public class LanguageTest {
 		assertEquals("Do you want to change the language into Chinese", shadowOf(confirm).getMessage());
 		HomeActivity chinese = restart(home, confirm);
 		assertEquals("Chinese", new CommonUtilities().appInstalltionInfo(chinese).get(1));
-		assertEquals("莲花花园街店", new LanguageConverter().convertStringFormat(locations(chinese).get(0).get(0)));
+		LanguageConverter converter = new LanguageConverter();
+		assertEquals("莲花花园街店", converter.convertStringFormat(locations(chinese).get(0).get(0)));
+		// text already in Chinese stays as it is
+		assertEquals("家", converter.convertStringFormat("家"));
 		assertEquals("家|目录|特价|咨询|更多|", tabs(chinese));
 	}
 
