@@ -54,8 +54,8 @@ langArray=obj.returnConvertLangList();
 		label.setText(langArray.get(163));
 		// formatter and dateFormat are used only for the console output below. The query string is
 		// built by hand further down.
-		formatter=new SimpleDateFormat("yyyy-mm-dd");
-		DateFormat dateFormat = new SimpleDateFormat("yyyy-mm-dd");
+		formatter=new SimpleDateFormat("yyyy-MM-dd");
+		DateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd");
 		Date date = new Date();
 		System.out.println("Current Date :------------------- " + dateFormat.format(date));
 		

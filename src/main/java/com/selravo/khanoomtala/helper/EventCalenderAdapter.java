@@ -24,7 +24,7 @@ public class EventCalenderAdapter extends BaseAdapter {
 
 	private Activity activity;
 	private ArrayList<HashMap<String, String>> data;
-	private static LayoutInflater inflater = null;
+	private LayoutInflater inflater = null;
 	/**
 	 * Rows alternate by position: even rows use the first entry and odd rows the second, e.g.
 	 * position 5 gives 5 % 2 = 1.
@@ -119,10 +119,11 @@ public class EventCalenderAdapter extends BaseAdapter {
 			}
 		else {
 			holder = (ViewHolder) vi.getTag();
-			// A recycled row may come from the other parity, so its background is picked again
-			// from the current position.
+			// A recycled row may come from the other parity, so its background and arrow are
+			// picked again from the current position.
 			colorPosition = position % bgColors.length;
 			vi.setBackgroundResource(bgColors[colorPosition]);
+			((ImageView)vi.findViewById(R.id.next)).setBackgroundResource(colorPosition==0 ? R.drawable.arrow : R.drawable.arroww);
 			
 			}
 		

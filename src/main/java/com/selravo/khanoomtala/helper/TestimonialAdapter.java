@@ -18,10 +18,9 @@ public class TestimonialAdapter extends BaseAdapter {
 	private ArrayList<HashMap<String, String>> data;
 
 	/**
-	 * Static and reassigned by every constructor, so all adapters share the inflater of the most
-	 * recent one.
+	 * Each adapter inflates with its own activity's inflater.
 	 */
-	private static LayoutInflater inflater = null;
+	private LayoutInflater inflater = null;
 	
 	public TestimonialAdapter (Activity a, ArrayList<HashMap<String, String>> d) {
 		activity = a;
