@@ -196,9 +196,9 @@ public class Favourites extends Activity {
     //Show the delete button on left swipe, hide it otherwise
     private boolean showDeleteButton(final int pos, String swipeVal) {
         System.out.println("Position-----"+pos);
-        // If no child is found for pos, including -1, nothing changes and the method returns
-        // false.
-        View child = (View)list.getChildAt(pos);
+        // pos is the adapter position; the list's children start at its first visible row. If no
+        // child is found for pos, including -1, nothing changes and the method returns false.
+        View child = (View)list.getChildAt(pos - list.getFirstVisiblePosition());
         if (child != null) {
         	final Button delete = (Button) child.findViewById(R.id.delete);
         	ImageView next = (ImageView) child.findViewById(R.id.next);

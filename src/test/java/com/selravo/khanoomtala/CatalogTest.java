@@ -294,4 +294,23 @@ public class CatalogTest {
 		assertEquals("0", sql("select fav_status from products where productId=1").get(0).get(0));
 		assertEquals("1", sql("select fav_status from products where productId=3").get(0).get(0));
 	}
+
+	@Test
+	public void leftSwipeAfterScrollingShowsDeleteOnTheSwipedRow() throws Exception {
+		Activity menu = open();
+		sql("update products set fav_status=1");
+		Activity favourites = click(menu, R.id.fav);
+		ListView list = (ListView) favourites.findViewById(R.id.prolistview);
+		list.setSelection(3);
+		AppHost.settle();
+		assertTrue(list.getFirstVisiblePosition() > 0);
+		List<String> before = rows(favourites, R.id.prolistview);
+		String swiped = texts(list.getChildAt(1)).trim();
+		swipe(list, 1, -250);
+		View delete = list.getChildAt(1).findViewById(R.id.delete);
+		assertEquals(View.VISIBLE, delete.getVisibility());
+		delete.performClick();
+		assertTrue(before.remove(swiped));
+		assertEquals(before, rows(favourites, R.id.prolistview));
+	}
 }
