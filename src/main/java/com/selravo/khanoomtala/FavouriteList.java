@@ -131,7 +131,6 @@ public class FavouriteList extends Activity {
 			// use the in-memory pro_data.
 			dbAdapter.close();
 
-			if(pro_data.size()>0){
 				ArrayList<HashMap<String, String>> proList= new ArrayList<HashMap<String, String>>() ;
 				pID=new ArrayList<String>();
 
@@ -164,8 +163,6 @@ public class FavouriteList extends Activity {
 
 					}
 				});
-
-			}
 
 		}catch (Exception e) {
 			System.out.println("Exception in Fav List Class-"+e);
@@ -221,8 +218,6 @@ public class FavouriteList extends Activity {
 					pro_data=dbAdapter.selectRecordsFromDBList(sel_cat, null);
 				}
 
-				dbAdapter.close();
-
 
 				ArrayList<HashMap<String, String>> proList= new ArrayList<HashMap<String, String>>() ;
 				pID=new ArrayList<String>();
@@ -244,6 +239,7 @@ public class FavouriteList extends Activity {
 				adapter=new ProductAdapter(this, proList);
 				list.setAdapter(adapter);
 			}
+			dbAdapter.close();
 
 		}
 		catch(Exception e){

@@ -190,6 +190,22 @@ public class CatalogTest {
 	}
 
 	@Test
+	public void listsOpenedEmptyShowWhatASearchFinds() throws Exception {
+		Activity menu = open(1);
+		sql("update products set productStatus=0 where cat_id=8");
+		Activity product = tap(menu, R.id.catlistview, 1);
+		assertEquals(0, rows(product, R.id.prolistview).size());
+		enter(product, "cut");
+		assertEquals(Arrays.asList("Ladies’ cut and blow-dry 45", "Men’s cut 25"), rows(product, R.id.prolistview));
+		sql("update products set fav_status=1 where productId in (1,3)");
+		Activity found = enter(click(product, R.id.fav), "manicure");
+		assertTrue(found instanceof FavouriteList);
+		assertEquals(0, rows(found, R.id.prolistview).size());
+		enter(found, "cut");
+		assertEquals(Arrays.asList("Ladies’ cut and blow-dry"), rows(found, R.id.prolistview));
+	}
+
+	@Test
 	public void productDescriptionShowsNamePriceDescriptionAndGreyMarker() throws Exception {
 		Activity desc = tap(open(0, 0), R.id.prolistview, 1);
 		assertTrue(desc instanceof ProductDescription);
