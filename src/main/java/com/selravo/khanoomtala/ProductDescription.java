@@ -65,6 +65,7 @@ public class ProductDescription extends Activity {
 	String result = "", proDesc = "",proTrim="", val="";
 	CommonUtilities commUtilyObj=new CommonUtilities();
 	ArrayList<String> appInfo=new ArrayList<String>();
+	PhoneCallListener phoneListener;
 
 	@Override
 	protected void onCreate(final Bundle savedInstanceState) {
@@ -236,9 +237,9 @@ public class ProductDescription extends Activity {
 			product_title.setText(result);
 			pro_price_label.setText(langArray.get(52));
 			
-			// The listener stays registered for call state changes and relaunches the app after a
-			// call ends.
-			PhoneCallListener phoneListener = new PhoneCallListener();
+			// The listener stays registered for call state changes until onDestroy and relaunches
+			// the app after a call ends.
+			phoneListener = new PhoneCallListener();
 			TelephonyManager telephonyManager = (TelephonyManager) this
 					.getSystemService(Context.TELEPHONY_SERVICE);
 			
@@ -317,6 +318,16 @@ public class ProductDescription extends Activity {
 
 		} catch (Exception e) {
 			System.out.println("Exception in product Decs---" + e);
+		}
+	}
+
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		// Stops the call state listener, so a closed screen no longer relaunches the app.
+		if (phoneListener != null) {
+			((TelephonyManager) getSystemService(Context.TELEPHONY_SERVICE)).listen(
+					phoneListener, PhoneStateListener.LISTEN_NONE);
 		}
 	}
 

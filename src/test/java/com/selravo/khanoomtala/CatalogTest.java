@@ -2,13 +2,16 @@ package com.selravo.khanoomtala;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Environment;
 import android.os.SystemClock;
+import android.telephony.TelephonyManager;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
@@ -249,6 +252,17 @@ public class CatalogTest {
 		desc = AppHost.top(group);
 		assertEquals(View.GONE, desc.findViewById(R.id.progressbar).getVisibility());
 		assertNotNull(((ImageView) desc.findViewById(R.id.pro_img)).getDrawable());
+	}
+
+	@Test
+	public void closedProductDescriptionNoLongerRelaunchesTheAppAfterACall() throws Exception {
+		Activity desc = tap(open(0, 0), R.id.prolistview, 1);
+		TelephonyManager phone = (TelephonyManager) desc.getSystemService(Context.TELEPHONY_SERVICE);
+		click(desc, R.id.back_btn);
+		shadowOf(phone).setCallState(TelephonyManager.CALL_STATE_OFFHOOK);
+		shadowOf(phone).setCallState(TelephonyManager.CALL_STATE_IDLE);
+		AppHost.settle();
+		assertNull(shadowOf((Activity) home).getNextStartedActivity());
 	}
 
 	@Test
