@@ -332,10 +332,11 @@ public class ProductDescription extends Activity {
 	}
 
 	/*
-	 * Download Method That Will Save Image In Exterior Storage Directory
+	 * Download Method That Will Save Image In Exterior Storage Directory; returns whether it
+	 * was saved
 	 */
 
-	public void download(String url, String imgName) {
+	public boolean download(String url, String imgName) {
 		try {
 			URL imageUrl = new URL(url);
 			// Resolves the canonical path so that names like "../x.jpg" cannot write outside the
@@ -347,8 +348,9 @@ public class ProductDescription extends Activity {
 			}
 			InputStream input = imageUrl.openStream();
 
-			OutputStream output = new FileOutputStream(target);
+			OutputStream output = null;
 			try {
+				output = new FileOutputStream(target);
 				byte[] buffer = new byte[1024];
 				int bytesRead = 0;
 
@@ -360,12 +362,15 @@ public class ProductDescription extends Activity {
 				}
 
 			} finally {
-				output.close();
+				if (output != null) {
+					output.close();
+				}
 				input.close();
 			}
+			return true;
 		} catch (Exception e) {
 			System.out.println("Execption in e Saving Image-" + e);
-
+			return false;
 		}
 	}
 
@@ -389,18 +394,22 @@ public class ProductDescription extends Activity {
 		}
 
 		/**
-		 * Runs off the UI thread and saves the file under the outer imgName field.
+		 * Runs off the UI thread and saves the file under the outer imgName field. Returns "1"
+		 * when it was saved, null when the download failed.
 		 */
 		protected String doInBackground(String... username) {
 			System.out.println("In side doBackground");
-			download(username[0], imgName);
+			if (download(username[0], imgName)) {
+				return "1";
+			}
 			return null;
 
 		}
 
 		/**
-		 * Runs on the UI thread after the download. It shows the stored file and records
-		 * imgStatus=1 so later visits read from disk.
+		 * Runs on the UI thread after the download. It shows the stored file and, when the
+		 * download succeeded, records imgStatus=1 so later visits read from disk; after a failure
+		 * imgStatus stays unset, so the next visit downloads the image again.
 		 */
 		protected void onPostExecute(String res) {
 			System.out.println("On Post Execute Called" + res);
@@ -417,6 +426,9 @@ public class ProductDescription extends Activity {
 					+ imgName;
 			pro_img.setImageDrawable(Drawable.createFromPath(pro_imagePath));
 			tap_to_view_img.setText(langArray.get(81));
+			if (res == null) {
+				return;
+			}
 
 			try {
 

@@ -255,6 +255,14 @@ public class CatalogTest {
 	}
 
 	@Test
+	public void failedImageDownloadIsNotRecordedAsDone() throws Exception {
+		Activity product = open(0, 1);
+		sql("update products set imgName='missing.png', imgUrl='http://www.content-server.example/images/missing.png' where productId=4");
+		tap(product, R.id.prolistview, 0);
+		assertEquals("0", sql("select imgStatus from products where productId=4").get(0).get(0));
+	}
+
+	@Test
 	public void closedProductDescriptionNoLongerRelaunchesTheAppAfterACall() throws Exception {
 		Activity desc = tap(open(0, 0), R.id.prolistview, 1);
 		TelephonyManager phone = (TelephonyManager) desc.getSystemService(Context.TELEPHONY_SERVICE);
