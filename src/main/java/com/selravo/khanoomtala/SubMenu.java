@@ -91,9 +91,11 @@ public class SubMenu extends Activity{
 	        dbAdapter.close();
 			
 	        label=(TextView)findViewById(R.id.label);
-    		// With no active subcategories, get(0) throws, and the outer catch skips the rest of
-    		// the screen setup.
-    		result = obj.convertStringFormat(submenu_data.get(0).get(1));
+    		// With no active subcategories there is no first row, and the rest of the screen is
+    		// still set up.
+    		if(submenu_data.size()>0){
+    			result = obj.convertStringFormat(submenu_data.get(0).get(1));
+    		}
     		label.setText(menuName);
     		
     		back=(ImageView)findViewById(R.id.back_btn);
@@ -106,6 +108,13 @@ public class SubMenu extends Activity{
     		}else{
     			back.setBackgroundResource(R.drawable.back);
     		}
+    		back.setOnClickListener(new View.OnClickListener() {
+				
+				@Override
+				public void onClick(View v) {
+					((TabGroupActivity) getParent()).onBackPressed();
+				}
+			});
     		
     		search=(EditText)findViewById(R.id.search);
     		// langArray entries are chosen by position, so these indexes must match the list's
@@ -166,8 +175,7 @@ public class SubMenu extends Activity{
 					
 					Intent edit = new Intent(getParent(), Product.class);
 					edit.putExtra("subcatId", subcatId.get(arg2));
-					// itemId is the field, so after a search a row click passes the last search's
-					// ids instead of the marker.
+					// itemId is the field, which a search leaves as the marker.
 					edit.putExtra("pIdArray", itemId);
 					edit.putExtra("menuName", result);
 					((TabGroupActivity) getParent()).startChildActivity("ProActivity", edit);
@@ -200,7 +208,9 @@ public class SubMenu extends Activity{
     			        dbAdapter.close();
     			        
     			        // Matching product ids are copied in query order. With no match, the same
-    			        // one-entry marker array is sent.
+    			        // one-entry marker array is sent. The array is local, so the field keeps the
+    			        // marker for row clicks.
+    			        String[] itemId;
     			        if(pro_data.size()>0){
     			        		itemId=new String[pro_data.size()];
     			        		 
