@@ -144,7 +144,7 @@ public class Menu extends Activity {
 								getCurrentFocus().getWindowToken(),
 								InputMethodManager.HIDE_NOT_ALWAYS);
 
-						search.setTextColor(R.color.black);
+						search.setTextColor(getResources().getColor(R.color.black));
 						searchText = search.getText().toString();
 						System.out.println("Inside Serach---" + searchText);
 						try {
@@ -156,6 +156,8 @@ public class Menu extends Activity {
 							pro_data = dbAdapter.selectRecordsFromDBList(
 									sel_pro, null);
 							dbAdapter.close();
+							// a local array, so the field keeps the marker that a category tap sends
+							String[] itemId;
 							if (pro_data.size() > 0) {
 								itemId = new String[pro_data.size()];
 
