@@ -252,10 +252,9 @@ public class ProductDescription extends Activity {
 			if (proPrice.equals("0") || proPrice.trim().equals("")) {
 				pro_price.setText(langArray.get(53));
 			} else {						
-				// A value containing any digit has "$" removed and is formatted, e.g. "12.5"
-				// becomes "$ 12.50". Digits mixed with other text make Double.valueOf throw into
-				// the outer catch.
-				if (proPrice.matches(".*\\d.*")) {
+				// A plain amount, with or without "$", has "$" removed and is formatted, e.g. "12.5"
+				// becomes "$ 12.50". Other text, digits or not (e.g. "From 45"), is shown as it is.
+				if (proPrice.replace("$", "").trim().matches("\\d*\\.?\\d+")) {
 					proPrice = proPrice.replace("$", "");
 					price = Double.valueOf(proPrice);
 					formatter = new DecimalFormat("$ 0.00");

@@ -233,6 +233,11 @@ public class CatalogTest {
 		assertEquals("Call for price", text(desc, R.id.pro_price));
 		product = click(desc, R.id.back_btn);
 		assertEquals("Ask us", text(tap(product, R.id.prolistview, 1), R.id.pro_price));
+		sql("update products set productPrice='From 45' where productId=1");
+		desc = tap(click(AppHost.top(group), R.id.back_btn), R.id.prolistview, 1);
+		assertEquals("From 45", text(desc, R.id.pro_price));
+		assertEquals("Wash, cut and blow-dry.<br>About 60 minutes.",
+				shadowOf((WebView) desc.findViewById(R.id.product_desc)).getLastLoadDataWithBaseURL().data);
 	}
 
 	@Test
