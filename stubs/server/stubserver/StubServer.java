@@ -1,10 +1,10 @@
 /*
  * Stand-in for the servers the app talks to, which cannot be reached here: the content server
  * (www.content-server.example: the whole app's content, and the images it names), the
- * notification server (www.notify-server.example), the loyalty server (www.loyalty-service.example,
- * stamp validation), the newsletter server (www.salon-app.example), the booking server
+ * notification server (www.notify-server.example), the loyalty server (https www.loyalty-service.example,
+ * stamp validation), the newsletter server (https www.salon-app.example), the booking server
  * (https www.salon-booking.example), the enquiry server (https www.shop.example), the review
- * server (www.app-vendor.example) and the registration servers (www.app.example: profile and
+ * server (www.app-vendor.example) and the registration servers (https www.app.example: profile and
  * push registration). Every host gets the same answers: a form POSTed to /chkupdate_xml.php is
  * answered by its "action" field; GET /images/<name> serves stubs/server/images/<name>.
  * The content comes from stubs/server/content.xml (see its top comment); XML answers are UTF-8
@@ -18,6 +18,7 @@ package stubserver;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 import com.sun.net.httpserver.HttpsConfigurator;
+import com.sun.net.httpserver.HttpsExchange;
 import com.sun.net.httpserver.HttpsServer;
 
 import java.io.File;
@@ -35,10 +36,13 @@ import java.security.KeyStore;
 import java.time.LocalDateTime;
 import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
+import java.util.IdentityHashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 
 import javax.net.ssl.KeyManagerFactory;
 import javax.net.ssl.SSLContext;
@@ -78,6 +82,8 @@ public class StubServer {
 	static String[] languages;
 	static boolean started;
 	static final Map<String, List<Map<String, String>>> RECEIVED = new HashMap<String, List<Map<String, String>>>();
+	/** The received forms that came over https. */
+	static final Set<Map<String, String>> HTTPS = Collections.newSetFromMap(new IdentityHashMap<Map<String, String>, Boolean>());
 
 	public static synchronized void start() {
 		if (started) {
@@ -112,9 +118,17 @@ public class StubServer {
 		}
 	}
 
+	/** Whether a form that received(...) gave came over https. */
+	public static boolean overHttps(Map<String, String> form) {
+		synchronized (RECEIVED) {
+			return HTTPS.contains(form);
+		}
+	}
+
 	public static void clearReceived() {
 		synchronized (RECEIVED) {
 			RECEIVED.clear();
+			HTTPS.clear();
 		}
 	}
 
@@ -145,6 +159,9 @@ public class StubServer {
 		String action = value(form, "action");
 		synchronized (RECEIVED) {
 			RECEIVED.computeIfAbsent(action, k -> new ArrayList<Map<String, String>>()).add(form);
+			if (ex instanceof HttpsExchange) {
+				HTTPS.add(form);
+			}
 		}
 		boolean xml = action.equals("updates") || ITEMS.containsKey(action);
 		String answer;

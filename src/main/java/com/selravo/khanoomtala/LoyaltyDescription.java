@@ -178,7 +178,7 @@ public class LoyaltyDescription extends Activity implements View.OnClickListener
 		   try{
 			  
 			   HttpClient httpClient = new DefaultHttpClient();
-			   HttpPost httpPost = new HttpPost("http://www.loyalty-service.example/chkupdate_xml.php");
+			   HttpPost httpPost = new HttpPost("https://www.loyalty-service.example/chkupdate_xml.php");
 			   // Add the post data
 			   List<NameValuePair> nameValuePair = new ArrayList<NameValuePair>(2);
 			   nameValuePair.add(new BasicNameValuePair("action","validate"));

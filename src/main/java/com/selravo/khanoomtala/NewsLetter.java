@@ -240,7 +240,7 @@ public class NewsLetter extends Activity implements OnClickListener{
 		try{
 			// Create a new HttpClient and Post Header
 			HttpClient httpClient = new DefaultHttpClient();
-			HttpPost httpPost = new HttpPost("http://www.salon-app.example/chkupdate_xml.php");
+			HttpPost httpPost = new HttpPost("https://www.salon-app.example/chkupdate_xml.php");
 			List<NameValuePair> nameValuePair = new ArrayList<NameValuePair>();
 			
 			nameValuePair.add(new BasicNameValuePair("action", "newsletter"));

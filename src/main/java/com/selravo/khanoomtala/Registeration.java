@@ -235,7 +235,7 @@ public class Registeration extends Activity
 		try
 		{
 			HttpClient httpClient = new DefaultHttpClient();
-			HttpPost httpPost = new HttpPost("http://www.app.example/chkupdate_xml.php");
+			HttpPost httpPost = new HttpPost("https://www.app.example/chkupdate_xml.php");
 			 List<NameValuePair> nameValuePair = new ArrayList<NameValuePair> (2);
 			 nameValuePair.add(new BasicNameValuePair("action","userDetail"));
 			 nameValuePair.add(new BasicNameValuePair("userName", data.get(0)));

@@ -27,7 +27,7 @@ public final class ServerUtilities {
 	 */
 	public static void register(Context context, String regId) {
 		HttpClient httpClient = new DefaultHttpClient();
-		HttpPost httpPost = new HttpPost("http://www.app.example/chkupdate_xml.php");
+		HttpPost httpPost = new HttpPost("https://www.app.example/chkupdate_xml.php");
 		List<NameValuePair> nameValuePair = new ArrayList<NameValuePair>();
 		nameValuePair.add(new BasicNameValuePair("action", "register"));
 		nameValuePair.add(new BasicNameValuePair("regId", regId));

@@ -124,7 +124,7 @@ public class MoreTest {
 	}
 
 	@Test
-	public void newsletterPostsAFullFormAndClearsIt() throws Exception {
+	public void newsletterPostsAFullFormOverHttpsAndClearsIt() throws Exception {
 		Activity form = tap(more(), R.id.morelist, 1);
 		fill(form, "Jane", "jane@mail.example");
 		pickDate(form, R.id.dob);
@@ -135,6 +135,7 @@ public class MoreTest {
 		assertEquals("", text(form, R.id.name));
 		assertEquals(1, StubServer.received("newsletter").size());
 		Map<String, String> sent = StubServer.received("newsletter").get(0);
+		assertTrue(StubServer.overHttps(sent));
 		assertEquals("555-0100-12", sent.get("phone"));
 		assertEquals("12-5-1990 ", sent.get("dob"));
 	}
@@ -217,7 +218,7 @@ public class MoreTest {
 	}
 
 	@Test
-	public void loyaltyStampsWithTheStaffPassword() throws Exception {
+	public void loyaltyStampsOverHttpsWithTheStaffPassword() throws Exception {
 		Activity programmes = tap(more(), R.id.morelist, 4);
 		assertEquals("Loyalty card", rowText(programmes, R.id.ourteamlist, 0, R.id.location_name));
 		Activity card = tap(programmes, R.id.ourteamlist, 0);
@@ -225,6 +226,7 @@ public class MoreTest {
 		assertEquals(8, ((GridView) card.findViewById(R.id.gridView)).getAdapter().getCount());
 		stamp(card, "lotus2025");
 		assertEquals(1, stamps(card));
+		assertTrue(StubServer.overHttps(StubServer.received("validate").get(0)));
 	}
 
 	@Test

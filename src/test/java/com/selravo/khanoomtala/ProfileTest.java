@@ -45,7 +45,7 @@ public class ProfileTest {
 	}
 
 	@Test
-	public void saveRegistersPostsProfileAndReturnsToAbout() throws Exception {
+	public void saveRegistersPostsProfileOverHttpsAndReturnsToAbout() throws Exception {
 		Registeration profile = openProfile();
 		assertEquals(lang.get(33), profile.username.getHint());
 		assertEquals(lang.get(37), profile.anniversary.getHint());
@@ -61,6 +61,7 @@ public class ProfileTest {
 		assertEquals(GCMRegistrar.getRegistrationId(profile), register.get("regId"));
 		assertTrue(GCMRegistrar.isRegisteredOnServer(profile));
 		Map<String, String> posted = StubServer.received("userDetail").get(0);
+		assertTrue(StubServer.overHttps(register) && StubServer.overHttps(posted));
 		assertEquals("anna@mail.example", posted.get("userEmail"));
 		assertEquals("1990-05-17", posted.get("userBirthday"));
 		assertEquals("2015-09-05", posted.get("userAnniversary"));
