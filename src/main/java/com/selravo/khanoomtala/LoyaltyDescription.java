@@ -185,7 +185,7 @@ public class LoyaltyDescription extends Activity implements View.OnClickListener
 			   nameValuePair.add(new BasicNameValuePair("cpId",cpId));
 			   nameValuePair.add(new BasicNameValuePair("password",password));
 			   
-			   System.out.println("Post Stamp Data--"+nameValuePair);
+			   System.out.println("Post Stamp Data--"+nameValuePair.subList(0, 2));
 
 				// Encoding POST data
 				try {

@@ -22,6 +22,8 @@ import android.widget.TextView;
 
 import com.selravo.khanoomtala.host.AppHost;
 
+import java.io.ByteArrayOutputStream;
+import java.io.PrintStream;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.List;
@@ -224,7 +226,15 @@ public class MoreTest {
 		Activity card = tap(programmes, R.id.ourteamlist, 0);
 		assertEquals("Loyalty card", text(card, R.id.l_title));
 		assertEquals(8, ((GridView) card.findViewById(R.id.gridView)).getAdapter().getCount());
-		stamp(card, "lotus2025");
+		PrintStream out = System.out;
+		ByteArrayOutputStream log = new ByteArrayOutputStream();
+		System.setOut(new PrintStream(log, true));
+		try {
+			stamp(card, "lotus2025");
+		} finally {
+			System.setOut(out);
+		}
+		assertFalse(log.toString().contains("lotus2025"));
 		assertEquals(1, stamps(card));
 		assertTrue(StubServer.overHttps(StubServer.received("validate").get(0)));
 	}
