@@ -84,6 +84,8 @@ public class StubServer {
 	static final Map<String, List<Map<String, String>>> RECEIVED = new HashMap<String, List<Map<String, String>>>();
 	/** The received forms that came over https. */
 	static final Set<Map<String, String>> HTTPS = Collections.newSetFromMap(new IdentityHashMap<Map<String, String>, Boolean>());
+	/** While set, every form post fails with a server error (503) and is not received, as when the server is down. */
+	public static volatile boolean down;
 
 	public static synchronized void start() {
 		if (started) {
@@ -146,6 +148,11 @@ public class StubServer {
 	}
 
 	static void post(HttpExchange ex) throws IOException {
+		if (down) {
+			ex.sendResponseHeaders(503, -1);
+			ex.close();
+			return;
+		}
 		String body = new String(ex.getRequestBody().readAllBytes(), StandardCharsets.ISO_8859_1);
 		Charset charset = charset(ex.getRequestHeaders().getFirst("Content-Type"));
 		Map<String, String> form = new LinkedHashMap<String, String>();

@@ -175,6 +175,7 @@ public class LoyaltyDescription extends Activity implements View.OnClickListener
 		}
 	}
 	protected void postStamp(String cpId,String password){
+		   response = null;
 		   try{
 			  
 			   HttpClient httpClient = new DefaultHttpClient();

@@ -237,6 +237,7 @@ public class NewsLetter extends Activity implements OnClickListener{
 	public String postRegisterData(ArrayList<String> dataArray) {
 		
 		System.out.println("Post Data----"+dataArray);
+		responseBody = null;
 		try{
 			// Create a new HttpClient and Post Header
 			HttpClient httpClient = new DefaultHttpClient();

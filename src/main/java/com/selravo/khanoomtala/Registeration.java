@@ -199,6 +199,9 @@ public class Registeration extends Activity
 						{
 							System.out.println("Exception in Date Parsing"+ex);
 						}
+						// drop the entries of an earlier save whose alert was dismissed
+						profileData.clear();
+						SavedProfileData.clear();
 						profileData.add(username.getText().toString());
 						profileData.add(useremail.getText().toString());
 						profileData.add(userphone.getText().toString());
@@ -232,6 +235,7 @@ public class Registeration extends Activity
 	protected void postProfileData(ArrayList<String> data,String devToken)
 	{
 		System.out.println("Device Tocken-----"+devToken);
+		response = null;
 		try
 		{
 			HttpClient httpClient = new DefaultHttpClient();
@@ -362,8 +366,7 @@ public class Registeration extends Activity
 		System.out.println("Show Alert Called");
 		AlertDialog.Builder  alertDialogBuilder = new AlertDialog.Builder(getParent());
 		 
-		response="1";
-				if(response.equalsIgnoreCase("1"))
+				if("1".equalsIgnoreCase(response))
 				{ 
 					alertDialogBuilder.setMessage(langArray.get(78));	
 				} 

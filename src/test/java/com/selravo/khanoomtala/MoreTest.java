@@ -140,6 +140,19 @@ public class MoreTest {
 		assertTrue(StubServer.overHttps(sent));
 		assertEquals("555-0100-12", sent.get("phone"));
 		assertEquals("12-5-1990 ", sent.get("dob"));
+		// a later sign-up that the server fails shows the error and keeps the form
+		fill(form, "Jane", "jane@mail.example");
+		pickDate(form, R.id.dob);
+		pickDate(form, R.id.env);
+		StubServer.down = true;
+		try {
+			form.findViewById(R.id.join).performClick();
+			AppHost.settle();
+		} finally {
+			StubServer.down = false;
+		}
+		assertEquals("Error", alert());
+		assertEquals("Jane", text(form, R.id.name));
 	}
 
 	@Test
@@ -237,6 +250,15 @@ public class MoreTest {
 		assertFalse(log.toString().contains("lotus2025"));
 		assertEquals(1, stamps(card));
 		assertTrue(StubServer.overHttps(StubServer.received("validate").get(0)));
+		// a stamp the server fails to check is refused, not taken from the earlier reply
+		StubServer.down = true;
+		try {
+			stamp(card, "lotus2025");
+		} finally {
+			StubServer.down = false;
+		}
+		assertEquals("Incorrect password", alert());
+		assertEquals(1, stamps(card));
 	}
 
 	@Test

@@ -102,6 +102,32 @@ public class ProfileTest {
 	}
 
 	@Test
+	public void aFailedSaveShowsTheErrorAndEachSavePostsItsOwnEntries() throws Exception {
+		Registeration profile = openProfile();
+		assertEquals(lang.get(78), save(profile, "Anna", false));
+		assertEquals(lang.get(79), save(profile, "Mei", true));
+		assertEquals(lang.get(78), save(profile, "Lena", false));
+		assertEquals("Lena", StubServer.received("userDetail").get(1).get("userName"));
+		assertEquals("Lena", new CommonUtilities().profileData(profile).get(0));
+	}
+
+	/** Saves name with the server up or down, dismisses the alert (the screen stays), returns its message. */
+	private String save(Registeration profile, String name, boolean down) throws Exception {
+		profile.username.setText(name);
+		profile.useremail.setText(name + "@mail.example");
+		StubServer.down = down;
+		try {
+			profile.save.performClick();
+			AppHost.settle();
+		} finally {
+			StubServer.down = false;
+		}
+		AlertDialog alert = ShadowAlertDialog.getLatestAlertDialog();
+		alert.cancel();
+		return shadowOf(alert).getMessage().toString();
+	}
+
+	@Test
 	public void pushedNotificationAlertsOnAboutOnce() throws Exception {
 		AppHost.home();
 		// a notification not stored here: no alert, only the launch's loading dialog
