@@ -147,12 +147,12 @@ public class NewsLetter extends Activity implements OnClickListener{
 		
 		if(v.getId()==R.id.join){
 			
-			if(!(email.getText().toString().matches("[a-zA-Z0-9._-]+@[a-z]+.[a-z]+")) 
+			if(!(email.getText().toString().matches("[a-zA-Z0-9._-]+@[a-zA-Z0-9-]+(\\.[a-zA-Z0-9-]+)+")) 
 					|| name.getText().toString().length()==0 || lname.getText().toString().length()==0 || area.getText().toString().length()==0
 					|| phone.getText().toString().length()==0 || ext.getText().toString().length()==0 || dob.getText().toString().length()==0
 					|| env.getText().toString().length()==0){
 				
-				if((!email.getText().toString().matches("[a-zA-Z0-9._-]+@[a-z]+.[a-z]+"))){
+				if((!email.getText().toString().matches("[a-zA-Z0-9._-]+@[a-zA-Z0-9-]+(\\.[a-zA-Z0-9-]+)+"))){
 					alert.showAlertDialog(NewsLetter.this.getParent(), "", langArray.get(111), false);
 				}
 				else{

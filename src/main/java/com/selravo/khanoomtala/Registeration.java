@@ -183,7 +183,7 @@ public class Registeration extends Activity
 				{
 					regId=GCMRegistrar.getRegistrationId(Registeration.this);
 					System.out.println("Registration  GSM Registered Id--"+regId);
-					if(useremail.getText().toString().matches("[a-zA-Z0-9._-]+@[a-z]+.[a-z]+"))
+					if(useremail.getText().toString().matches("[a-zA-Z0-9._-]+@[a-zA-Z0-9-]+(\\.[a-zA-Z0-9-]+)+"))
 					{
 					
 						try

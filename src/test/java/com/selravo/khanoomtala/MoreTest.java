@@ -128,7 +128,7 @@ public class MoreTest {
 	@Test
 	public void newsletterPostsAFullFormOverHttpsAndClearsIt() throws Exception {
 		Activity form = tap(more(), R.id.morelist, 1);
-		fill(form, "Jane", "jane@mail.example");
+		fill(form, "Jane", "jane@Mail.salon-2.example");
 		pickDate(form, R.id.dob);
 		pickDate(form, R.id.env);
 		form.findViewById(R.id.join).performClick();
@@ -138,6 +138,7 @@ public class MoreTest {
 		assertEquals(1, StubServer.received("newsletter").size());
 		Map<String, String> sent = StubServer.received("newsletter").get(0);
 		assertTrue(StubServer.overHttps(sent));
+		assertEquals("jane@Mail.salon-2.example", sent.get("email"));
 		assertEquals("555-0100-12", sent.get("phone"));
 		assertEquals("12-5-1990 ", sent.get("dob"));
 		// a later sign-up that the server fails shows the error and keeps the form
@@ -164,6 +165,9 @@ public class MoreTest {
 		pickDate(form, R.id.dob);
 		pickDate(form, R.id.env);
 		fill(form, "Jane", "jane@Mail");
+		form.findViewById(R.id.join).performClick();
+		assertEquals("Not an valid email", alert());
+		fill(form, "Jane", "jane@mailexample");
 		form.findViewById(R.id.join).performClick();
 		assertEquals("Not an valid email", alert());
 		assertEquals(0, StubServer.received("newsletter").size());

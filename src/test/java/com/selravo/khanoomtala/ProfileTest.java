@@ -88,17 +88,17 @@ public class ProfileTest {
 		Registeration profile = openProfile();
 		GCMRegistrar.setRegisteredOnServer(profile, true);
 		profile.username.setText("Mei");
-		profile.useremail.setText("mei@mail.example");
+		profile.useremail.setText("mei@Mail.salon-2.example");
 		profile.save.performClick();
 		AppHost.settle();
 		assertTrue(StubServer.received("register").isEmpty());
-		assertEquals("mei@mail.example", StubServer.received("userDetail").get(0).get("userEmail"));
+		assertEquals("mei@Mail.salon-2.example", StubServer.received("userDetail").get(0).get("userEmail"));
 		ok(ShadowAlertDialog.getLatestAlertDialog());
 		((AboutUs) AppHost.top(group)).settings.performClick();
 		Registeration again = (Registeration) AppHost.top(group);
 		assertNotSame(profile, again);
 		assertEquals("Mei", again.username.getText().toString());
-		assertEquals("mei@mail.example", again.useremail.getText().toString());
+		assertEquals("mei@Mail.salon-2.example", again.useremail.getText().toString());
 	}
 
 	@Test
