@@ -52,9 +52,9 @@ public class NewsLetter extends Activity implements OnClickListener{
 	String response,responseBody;
 	
 	Calendar calendar = Calendar.getInstance();
-	private int year;
-	private int month;
-	private int day;
+	private int year = calendar.get(Calendar.YEAR);
+	private int month = calendar.get(Calendar.MONTH);
+	private int day = calendar.get(Calendar.DAY_OF_MONTH);
 	static final int  Alert_DATE_DIALOG_ID = 1;
 	int flag;
 	

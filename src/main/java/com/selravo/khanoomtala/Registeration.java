@@ -23,6 +23,7 @@ import com.google.android.gcm.GCMRegistrar;
 import java.io.File;
 import java.io.IOException;
 import java.io.UnsupportedEncodingException;
+import java.text.ParsePosition;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -190,10 +191,11 @@ public class Registeration extends Activity
 						{
 							SimpleDateFormat curFormater = new SimpleDateFormat("dd-MM-yyyy");
 							SimpleDateFormat postFormater = new SimpleDateFormat("yyyy-MM-dd");
-							Date dateObj = curFormater.parse(userdob.getText().toString());
-							Date dateObj1 =curFormater.parse(anniversary.getText().toString());
-							userdobVal = postFormater.format(dateObj);
-							useraniVal = postFormater.format(dateObj1);
+							// a date left empty is posted empty
+							Date dateObj = curFormater.parse(userdob.getText().toString(), new ParsePosition(0));
+							Date dateObj1 =curFormater.parse(anniversary.getText().toString(), new ParsePosition(0));
+							userdobVal = dateObj == null ? "" : postFormater.format(dateObj);
+							useraniVal = dateObj1 == null ? "" : postFormater.format(dateObj1);
 						}
 						catch(Exception ex)
 						{
