@@ -132,6 +132,7 @@ public class StubServer {
 			RECEIVED.clear();
 			HTTPS.clear();
 		}
+		down = false;
 	}
 
 	static SSLContext ssl() throws Exception {
