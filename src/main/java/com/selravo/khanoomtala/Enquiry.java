@@ -112,17 +112,19 @@ public class Enquiry extends Activity implements View.OnClickListener {
 			getProfileData = cobj.profileData(this);
 			System.out.println("Profile Data--"+getProfileData);
 			// getProfileData is read by index: 0 name, 1 email, 2 the phone, split into the three
-			// phone parts. A phone shorter than 9 characters throws and skips the rest of setup.
+			// phone parts. A phone shorter than 9 characters can't be split so; the parts stay empty.
 			String pno=getProfileData.get(2);
-			String separatedPNo[]=splitStringEvery(pno,3);
 			fName.setText(getProfileData.get(0));
 			
 			email.setText(getProfileData.get(1));
+			if(pno.length()>=9){
+			String separatedPNo[]=splitStringEvery(pno,3);
 			no1.setText(separatedPNo[0]);
 
             no2.setText(separatedPNo[1]);
 
             no3.setText(separatedPNo[2]+pno.substring(9));
+			}
 
 			mess.setText("");
 			}
@@ -139,12 +141,13 @@ public class Enquiry extends Activity implements View.OnClickListener {
 
 /**
  * Reads registerData by index (0 name, 1 email, 2 phone, 3 comment), matching the order onClick
- * adds them. Failures are only logged, and the current responseBody field is returned, which is
- * null until a response has been received.
+ * adds them. Failures are only logged, and responseBody, emptied first, is returned: null when
+ * the request failed.
  */
 public String postRegisterData(ArrayList<String> dataArray) {
 	
 	System.out.println("Post Data----"+dataArray);
+	responseBody = null;
 		try {
 			HttpClient httpClient = new DefaultHttpClient();
 			
@@ -162,7 +165,7 @@ public String postRegisterData(ArrayList<String> dataArray) {
 			System.out.println("Post Appointment Data----"+nameValuePair);
 			
 			try {
-				httpPost.setEntity(new UrlEncodedFormEntity(nameValuePair));
+				httpPost.setEntity(new UrlEncodedFormEntity(nameValuePair, "UTF-8"));
 			} catch (UnsupportedEncodingException e) {
 				e.printStackTrace();
 			}
@@ -203,14 +206,14 @@ public void onClick(View v) {
 			showAlert(alertMess);
 		}
 			else {
-				if(!email.getText().toString().matches("[a-zA-Z0-9._-]+@[a-z]+.[a-z]+")){
-					System.out.println("value is:--"+email.getText().toString().matches("[a-zA-Z0-9._-]+@[a-z]+.[a-z]+"));
+				if(!email.getText().toString().matches("[a-zA-Z0-9._-]+@[a-zA-Z0-9-]+(\\.[a-zA-Z0-9-]+)+")){
+					System.out.println("value is:--"+email.getText().toString().matches("[a-zA-Z0-9._-]+@[a-zA-Z0-9-]+(\\.[a-zA-Z0-9-]+)+"));
 					alertMess = langArray.get(161);
 					showAlert(alertMess);		
 		}
 			else{
-				// registerData is appended to, not replaced. It is emptied only when an alert's OK
-				// button is pressed.
+				// registerData is filled afresh for each submit.
+				registerData.clear();
 				registerData.add(fName.getText().toString());
 				registerData.add(email.getText().toString());
 				// The phone parts are joined with dashes. For example, "555", "123" and "4567"
@@ -294,8 +297,8 @@ class AsyncData extends AsyncTask<String, String, String> {
 	@Override
 	protected void onPostExecute(String unused) {
 		// Results are handled only while the spinner is still showing. Only "1" (success) and "0"
-		// (error) clear the fields and show an alert. Any other reply, including null after a
-		// failed request, leaves the form untouched.
+		// (error) clear the fields. Any other reply, including null after a failed request, shows
+		// the error and leaves the form untouched.
 		if (mProgressDialog.isShowing()) {
 			mProgressDialog.dismiss();
 			System.out.println("before if..........");
@@ -319,6 +322,10 @@ class AsyncData extends AsyncTask<String, String, String> {
 				no2.setText("");
 				no3.setText("");
 				mess.setText("");
+				alertMess = "Error in registration";
+				showAlert(alertMess);
+			}
+			else {
 				alertMess = "Error in registration";
 				showAlert(alertMess);
 			}

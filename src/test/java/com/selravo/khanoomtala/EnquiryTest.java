@@ -68,17 +68,41 @@ public class EnquiryTest {
 		for (int id : new int[] {R.id.name, R.id.email, R.id.no1, R.id.no2, R.id.no3, R.id.msg}) {
 			assertEquals("", text(enquiry, id));
 		}
+
+		// the server is down: the error shows, the form stays; its alert is closed with back
+		StubServer.down = true;
+		fill(enquiry, "\u041b\u0435\u043d\u0430", "lena@post.mail-1.example");
+		enquiry.findViewById(R.id.submit).performClick();
+		AppHost.settle();
+		AlertDialog alert = ShadowAlertDialog.getLatestAlertDialog();
+		assertEquals("Error in registration", String.valueOf(shadowOf(alert).getMessage()));
+		alert.onBackPressed();
+		assertEquals("lena@post.mail-1.example", text(enquiry, R.id.email));
+		// back up, the next submit sends what the form holds now
+		StubServer.down = false;
+		((TextView) enquiry.findViewById(R.id.msg)).setText("Open on Monday?");
+		assertEquals(entry(160), submit(enquiry));
+		posted = StubServer.received("enquiry");
+		assertEquals(2, posted.size());
+		assertEquals(Arrays.asList("enquiry", "\u041b\u0435\u043d\u0430", "lena@post.mail-1.example", "555-123-4567", "Open on Monday?"),
+				new ArrayList<String>(posted.get(1).values()));
 	}
 
 	@Test
 	public void missingOrMalformedFieldsAlertAndARefusalShowsTheError() throws Exception {
 		HomeActivity home = AppHost.home();
+		// a saved profile with no phone
+		new CommonUtilities().saveUserProfileData(home,
+				new ArrayList<String>(Arrays.asList("Lena", "lena@mail.example", "", "", "")));
 		Activity enquiry = AppHost.tab(home, 3);
+		assertEquals("Lena", text(enquiry, R.id.name));
 		fill(enquiry, "", "lena@mail.example");
 		assertEquals("First Name Can't be blanck", submit(enquiry));
 		fill(enquiry, "Lena", "");
 		assertEquals("Email Can't be blanck", submit(enquiry));
 		fill(enquiry, "Lena", "lena.mail.example");
+		assertEquals(entry(161), submit(enquiry));
+		fill(enquiry, "Lena", "lena@mailexample");
 		assertEquals(entry(161), submit(enquiry));
 		assertEquals(0, StubServer.received("enquiry").size());
 		// a blank name passes the form's check; the server refuses it
