@@ -97,10 +97,9 @@ public class AddTestimonial extends Activity {
 
 				@Override
 				public void onClick(View v) {
-					// The whole string must match. The domain part allows lowercase letters only,
-					// so an address with capitals after '@' is rejected and the toast shown.
+					// The whole string must match, else the toast is shown.
 					if (email.getText().toString()
-							.matches("[a-zA-Z0-9._-]+@[a-z]+.[a-z]+")) {
+							.matches("[a-zA-Z0-9._-]+@[a-zA-Z0-9-]+(\\.[a-zA-Z0-9-]+)+")) {
 						// drop data left over from an earlier failed submit
 						testimonialData.clear();
 						testimonialData.add(name.getText().toString());
@@ -121,12 +120,13 @@ public class AddTestimonial extends Activity {
 	}
 	
 	/**
-	 * Runs on the AsyncTask's background thread and reports only through the response field. On
-	 * any failure response keeps its previous value, which is null on the first submit. data must
-	 * hold name, email and comment at indexes 0 to 2.
+	 * Runs on the AsyncTask's background thread and reports only through the response field,
+	 * emptied first, so it is null after any failure. data must hold name, email and comment at
+	 * indexes 0 to 2.
 	 */
 	protected void postFeedback(ArrayList<String> data)
 	{
+		response = null;
 		try
 		{
 		 HttpClient httpClient = new DefaultHttpClient();
@@ -144,7 +144,7 @@ public class AddTestimonial extends Activity {
 	       
 	        System.out.println("Post Login Data--"+nameValuePair);
 	        try {
-	            httpPost.setEntity(new UrlEncodedFormEntity(nameValuePair));
+	            httpPost.setEntity(new UrlEncodedFormEntity(nameValuePair, "UTF-8"));
 	            
 	        } catch (UnsupportedEncodingException e) {
 	        	System.out.println("Unsupporyed Exception"+e);
@@ -154,7 +154,7 @@ public class AddTestimonial extends Activity {
 	        try {
 	            ResponseHandler<String> responseHandler=new BasicResponseHandler();
 	            // BasicResponseHandler throws for a status of 300 or above. That lands in the
-	            // ClientProtocolException handler, so response is not updated.
+	            // ClientProtocolException handler, so response stays null.
 	            response = httpClient.execute(httpPost, responseHandler);
 	            
 	            System.out.println("Response Body--"+response.toString());
@@ -168,6 +168,7 @@ public class AddTestimonial extends Activity {
 	        	System.out.println("IOException"+e);
 	            e.printStackTrace();
 	        }
+	        httpClient.getConnectionManager().shutdown();
 		
 		}catch(Exception e)
 		{

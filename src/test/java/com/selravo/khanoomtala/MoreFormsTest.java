@@ -163,18 +163,20 @@ public class MoreFormsTest {
 		assertEquals(entry(56) + " 2025-05-28", text(list.getChildAt(0), R.id.feedbackdate));
 
 		Activity add = click(home, reviews.findViewById(R.id.nxt));
-		type(add, R.id.name, "Rosa");
+		type(add, R.id.name, "\u0420\u043e\u0437\u0430");
 		type(add, R.id.email, "rosa.mail.example");
 		type(add, R.id.comment, "Lovely nails.");
 		click(home, add.findViewById(R.id.submit));
 		assertEquals(entry(111), ShadowToast.getTextOfLatestToast());
+		type(add, R.id.email, "rosa@mailexample");
+		click(home, add.findViewById(R.id.submit));
 		assertEquals(0, StubServer.received("testimonial").size());
 
-		type(add, R.id.email, "rosa@mail.example");
+		type(add, R.id.email, "rosa@post.mail.example");
 		click(home, add.findViewById(R.id.submit));
 		Map<String, String> posted = StubServer.received("testimonial").get(0);
 		assertEquals(new SimpleDateFormat("yyyy-MM-dd").format(new Date()), posted.get("pdate"));
-		assertEquals("Rosa|rosa@mail.example|Lovely nails.", posted.get("name") + "|" + posted.get("emailAddress") + "|" + posted.get("review"));
+		assertEquals("\u0420\u043e\u0437\u0430|rosa@post.mail.example|Lovely nails.", posted.get("name") + "|" + posted.get("emailAddress") + "|" + posted.get("review"));
 		assertEquals("", text(add, R.id.name) + text(add, R.id.email) + text(add, R.id.comment));
 		assertEquals(entry(55), alertOk());
 		AppHost.settle();
