@@ -118,8 +118,8 @@ public class Appointment extends Activity implements View.OnClickListener{
 			}
 	
 			});	
-    // Any exception here, such as a missing langArray entry or a short profile phone, is only
-    // logged. Listeners and defaults after the failing line are then never set.
+    // Any exception here, such as a missing langArray entry, is only logged. Listeners and
+    // defaults after the failing line are then never set.
     try{
         System.out.println("Appointment OnCreate Called");
         langArray=obj.returnConvertLangList();
@@ -165,15 +165,16 @@ public class Appointment extends Activity implements View.OnClickListener{
 	        System.out.println("Profile Data--"+getProfileData);
 	        // The profile phone is split into 3-character chunks. For "5551234567" that gives
 	        // ["555","123","456","7"], and no3 becomes "456"+"7". A phone shorter than 9
-	        // characters throws here.
+	        // characters can't be split so; the phone parts stay empty.
 	        String pno= getProfileData.get(2);
 	        
-	        String separatedPNo[]=splitStringEvery(pno,3);
-	        
 			fName.setText(getProfileData.get(0));
-			no1.setText(separatedPNo[0]);
-			no2.setText(separatedPNo[1]);
-			no3.setText(separatedPNo[2]+pno.substring(9));
+			if (pno.length() >= 9) {
+				String separatedPNo[]=splitStringEvery(pno,3);
+				no1.setText(separatedPNo[0]);
+				no2.setText(separatedPNo[1]);
+				no3.setText(separatedPNo[2]+pno.substring(9));
+			}
 			email.setText(getProfileData.get(1));
 			prefDate.setText("");
 			prefTime.setText("");
@@ -214,6 +215,7 @@ public class Appointment extends Activity implements View.OnClickListener{
 	 */
 	public String postRegisterData(ArrayList<String> dataArray) {
 		System.out.println("Post Data----"+dataArray);
+		responseBody = null;
        
         try {
             // Create a new HttpClient and Post Header
@@ -236,7 +238,7 @@ public class Appointment extends Activity implements View.OnClickListener{
 
             // If encoding fails, the post is still sent, with no form body.
             try {
-                    httpPost.setEntity(new UrlEncodedFormEntity( nameValuePair));
+                    httpPost.setEntity(new UrlEncodedFormEntity( nameValuePair, "UTF-8"));
             } catch (UnsupportedEncodingException e) {
                     e.printStackTrace();
             }
@@ -256,8 +258,7 @@ public class Appointment extends Activity implements View.OnClickListener{
     {
             Log.e("log_tag", "Error in http connection "+e.toString());
     }
-		// responseBody is never reset. After a failed request it still holds the previous reply,
-		// or null if there was none.
+		// responseBody is emptied before each request, so after a failed request it is null.
 		return responseBody;
 	}
 	
@@ -312,12 +313,14 @@ public class Appointment extends Activity implements View.OnClickListener{
 					getProfileData= cobj.profileData(Appointment.this);
 			        System.out.println("Profile Data--"+getProfileData);
 			        String pno= getProfileData.get(2);
-			        String separatedPNo[]=splitStringEvery(pno,3);
 			        
 					fName.setText(getProfileData.get(0));
-					no1.setText(separatedPNo[0]);
-					no2.setText(separatedPNo[1]);
-					no3.setText(separatedPNo[2]+pno.substring(9));
+					if (pno.length() >= 9) {
+						String separatedPNo[]=splitStringEvery(pno,3);
+						no1.setText(separatedPNo[0]);
+						no2.setText(separatedPNo[1]);
+						no3.setText(separatedPNo[2]+pno.substring(9));
+					}
 					email.setText(getProfileData.get(1));
 					
 				} else{
@@ -389,9 +392,9 @@ public class Appointment extends Activity implements View.OnClickListener{
 				}catch(Exception e){
 					System.out.println("Exp In date Conversion--"+e);
 				}
-				// The whole address must match the pattern. Letters after the @ must be lowercase.
-				if(!email.getText().toString().matches("[a-zA-Z0-9._-]+@[a-z]+.[a-z]+")) {
-					System.out.println("value is:--"+email.getText().toString().matches("[a-zA-Z0-9._-]+@[a-z]+.[a-z]+"));
+				// The whole address must match the pattern.
+				if(!email.getText().toString().matches("[a-zA-Z0-9._-]+@[a-zA-Z0-9-]+(\\.[a-zA-Z0-9-]+)+")) {
+					System.out.println("value is:--"+email.getText().toString().matches("[a-zA-Z0-9._-]+@[a-zA-Z0-9-]+(\\.[a-zA-Z0-9-]+)+"));
 					alertMess=langArray.get(123);
 					showAlert(alertMess);	
 				}  else if (phoneNo.length()!=10) {	
@@ -401,7 +404,8 @@ public class Appointment extends Activity implements View.OnClickListener{
 				} else{						
 					// The order of these eight adds must match the indices used in
 					// postRegisterData. The phone is stored with dashes, for example
-					// "555-123-4567".
+					// "555-123-4567". registerData is filled afresh for each submit.
+					registerData.clear();
 					registerData.add(fName.getText().toString());
 					registerData.add(lname.getText().toString());
 					registerData.add(no1.getText().toString()+"-"+no2.getText().toString()+"-"+no3.getText().toString());

@@ -213,7 +213,7 @@ public class MoreFormsTest {
 		assertTrue(form instanceof Appointment);
 		assertEquals("Lena|555|123|4567|lena@mail.example", text(form, R.id.fName) + "|" + text(form, R.id.no1) + "|"
 				+ text(form, R.id.no2) + "|" + text(form, R.id.no3) + "|" + text(form, R.id.email));
-		type(form, R.id.lname, "Berg");
+		type(form, R.id.lname, " ");
 		// a phone has one clock; Robolectric's android clock lags the JDK's (the form's minimum date)
 		SystemClock.setCurrentTimeMillis(Calendar.getInstance().getTimeInMillis());
 		click(home, form.findViewById(R.id.prefDate));
@@ -225,16 +225,31 @@ public class MoreFormsTest {
 		time.updateTime(14, 5);
 		time.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 		type(form, R.id.requestservice, "Haircut");
-		type(form, R.id.mess, "Morning please");
+		type(form, R.id.mess, "\u0423\u0442\u0440\u043e\u043c, \u043f\u043e\u0436\u0430\u043b\u0443\u0439\u0441\u0442\u0430");
+		click(home, form.findViewById(R.id.submit));
+		// refused for the blank last name; mended, the form is sent again
+		type(form, R.id.lname, "Berg");
 		click(home, form.findViewById(R.id.submit));
 
 		assertEquals(entry(104), alertOk());
-		Map<String, String> posted = StubServer.received("requestappointment").get(0);
+		AppHost.settle();
+		Map<String, String> posted = StubServer.received("requestappointment").get(1);
 		assertEquals(Arrays.asList("requestappointment", "Lena", "Berg", "555-123-4567", "lena@mail.example",
-				"2099-03-05", "14:05", "Haircut", "Morning please"), new ArrayList<String>(posted.values()));
+				"2099-03-05", "14:05", "Haircut", "\u0423\u0442\u0440\u043e\u043c, \u043f\u043e\u0436\u0430\u043b\u0443\u0439\u0441\u0442\u0430"), new ArrayList<String>(posted.values()));
 		assertEquals("Berg", home.getSharedPreferences("KhanoomTalaAppointRequest", Context.MODE_PRIVATE)
 				.getString("lastname", null));
 		assertEquals("Lena||", text(form, R.id.fName) + "|" + text(form, R.id.prefDate) + "|" + text(form, R.id.requestservice));
+
+		// the server down: no success, nothing saved, the form kept
+		StubServer.down = true;
+		type(form, R.id.lname, "Holm");
+		type(form, R.id.prefDate, "5-3-2099 ");
+		type(form, R.id.prefTime, "14:05");
+		type(form, R.id.requestservice, "Haircut");
+		click(home, form.findViewById(R.id.submit));
+		assertEquals("Berg", home.getSharedPreferences("KhanoomTalaAppointRequest", Context.MODE_PRIVATE)
+				.getString("lastname", null));
+		assertEquals("Haircut", text(form, R.id.requestservice));
 	}
 
 	/** Types the (id, value) pairs, submits and checks the alert shows entry expected. */
@@ -244,21 +259,28 @@ public class MoreFormsTest {
 		}
 		click(home, form.findViewById(R.id.submit));
 		assertEquals(entry(expected), alertOk());
+		AppHost.settle();
 	}
 
 	@Test
 	public void appointmentFirstEmptyOrWrongFieldPicksItsMessage() throws Exception {
 		HomeActivity home = AppHost.home();
+		// a saved profile with no phone
+		new CommonUtilities().saveUserProfileData(home,
+				new ArrayList<String>(Arrays.asList("Lena", "lena@mail.example", "", "", "")));
 		Activity form = more(home, 7);
-		step(home, form, 120);
+		step(home, form, 120, R.id.fName, "", R.id.email, "");
 		step(home, form, 121, R.id.fName, "Lena");
 		step(home, form, 122, R.id.lname, "Berg");
 		step(home, form, 123, R.id.no1, "555", R.id.no2, "123", R.id.no3, "4567");
 		step(home, form, 165, R.id.email, "lena@mail.example");
 		step(home, form, 124, R.id.prefDate, "");
-		step(home, form, 123, R.id.prefDate, "5-3-2099 ", R.id.requestservice, "Haircut", R.id.email, "lena@Mail.example");
-		step(home, form, 122, R.id.email, "lena@mail.example", R.id.no3, "456");
+		step(home, form, 123, R.id.prefDate, "5-3-2099 ", R.id.requestservice, "Haircut", R.id.email, "lena@mailexample");
+		step(home, form, 122, R.id.email, "lena@Mail.example", R.id.no3, "456");
 		assertEquals(0, StubServer.received("requestappointment").size());
+		// sent, the form is filled again from the profile
+		step(home, form, 104, R.id.no3, "4567");
+		assertEquals("lena@mail.example", text(form, R.id.email));
 	}
 
 	@Test
