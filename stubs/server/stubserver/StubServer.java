@@ -179,7 +179,7 @@ public class StubServer {
 		send(ex, xml ? "text/xml" : "text/plain", answer.getBytes(StandardCharsets.UTF_8));
 	}
 
-	/** The app's UrlEncodedFormEntity encodes ISO-8859-1 and names no charset. */
+	/** The charset the form names (UrlEncodedFormEntity: ISO-8859-1 unless the form gives another). */
 	static Charset charset(String contentType) {
 		if (contentType != null) {
 			for (String part : contentType.split(";")) {
