@@ -274,14 +274,14 @@ public class LaunchActivity extends Activity {
 									dbAdapter.selectRecordsFromDBList(info_update_del, null);
 									String qry_insert_info_update ="insert into info_update(updateId,aboutTitle,aboutDetails,contactDetails,businessDetails,facebookLink,twitterLink,youtubeLink,bgImage,updateStatus," +
 							"updateModifiedDate,address1,address2,address3,address4,address5,phone,fax,email,website,latitude,longitude,workingHour1," +
-							"workingHour2,workingHour3,workingHour4,workingHour5,workingHour6,workingHour7) values ('1','"+obj.getAboutTitle()+"','"+obj.getAboutDetails()+"','"+obj.getContactDetails()+"','"+obj.getBusinessDetails()+
-									"','"+obj.getFacebookLink()+"','"+obj.getTwitterLink()+"','"+obj.getYoutubeLink()+"','"+obj.getBgImageName()+
-									"','"+obj.getUpdateStatus()+"','"+"','"+obj.getAddressLine1()+"','"+obj.getAddressLine2()+"','"+obj.getAddressLine3()+"','"+obj.getAddressLine4()+"','"+obj.getAddressLine5()+
-									"','"+obj.getPhone()+"','"+obj.getEmail()+"',"+
-									"'"+obj.getWebsite()+"','"+obj.getFax()+"','"+obj.getLatitude()+"','"+obj.getLongitude()+"','"+obj.getWorkingHour1()+"','"+obj.getWorkingHour2()+"','"+obj.getWorkingHour3()+"','"
-									+obj.getWorkingHour4()+"','"+obj.getWorkingHour5()+"','"+obj.getWorkingHour6()+"','"+obj.getWorkingHour7()+"')";
+							"workingHour2,workingHour3,workingHour4,workingHour5,workingHour6,workingHour7) values ('1',?,?,?,?,?,?,?,?,?,'',?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)";
 									
-										dbAdapter.selectRecordsFromDBList(qry_insert_info_update, null);
+										dbAdapter.selectRecordsFromDBList(qry_insert_info_update, args(obj.getAboutTitle(), obj.getAboutDetails(), obj.getContactDetails(), obj.getBusinessDetails(),
+									obj.getFacebookLink(), obj.getTwitterLink(), obj.getYoutubeLink(), obj.getBgImageName(),
+									obj.getUpdateStatus(), obj.getAddressLine1(), obj.getAddressLine2(), obj.getAddressLine3(), obj.getAddressLine4(), obj.getAddressLine5(),
+									obj.getPhone(), obj.getFax(), obj.getEmail(),
+									obj.getWebsite(), obj.getLatitude(), obj.getLongitude(), obj.getWorkingHour1(), obj.getWorkingHour2(), obj.getWorkingHour3(),
+									obj.getWorkingHour4(), obj.getWorkingHour5(), obj.getWorkingHour6(), obj.getWorkingHour7()));
 	   								dbAdapter.close();
 	   								 if(!obj.getBgImageName().equalsIgnoreCase("")&&!obj.getBgImageUrl().equalsIgnoreCase(""))
 				   						 imageURLMap.put(obj.getBgImageName(), obj.getBgImageUrl());
@@ -373,18 +373,19 @@ public class LaunchActivity extends Activity {
 			        				
 			        				if(catObj.getCatDeleteStatus().equalsIgnoreCase("1")||catObj.getCatStatus().equalsIgnoreCase("0"))
 			        				{
-			        					String test_delete = "delete from cart_category where cat_id="+catObj.getCatId();
-										dbAdapter.selectRecordsFromDBList(test_delete, null);
+			        					String test_delete = "delete from cart_category where cat_id=?";
+										dbAdapter.selectRecordsFromDBList(test_delete, args(catObj.getCatId()));
 			        				}
 			        				if(catObj.getCatDeleteStatus().equalsIgnoreCase("0")&&catObj.getCatStatus().equalsIgnoreCase("1"))
 			        				{
-			        					String test_delete = "delete from cart_category where cat_id="+catObj.getCatId();
-										dbAdapter.selectRecordsFromDBList(test_delete, null);
+			        					String test_delete = "delete from cart_category where cat_id=?";
+										dbAdapter.selectRecordsFromDBList(test_delete, args(catObj.getCatId()));
 			        					String catInsert="insert into cart_category" +
 								"(cat_id,cat_order,cat_name,cat_desc,cat_image,cat_parent_id," +
-								"rows,cols,leaf_status,cat_status,modified_date,display_status) values('"+catObj.getCatId()+"','"+catObj.getCatOrder()+"','"+
-								catObj.getCatName()+"','"+"cat_desc"+"','"+catObj.getCatImageName()+"','"+catObj.getCatParentId()+"','rows','cols','leaf_status','"+catObj.getCatStatus()+"','modifie_date','"+catObj.getCatDeleteStatus()+"')";
-									dbAdapter.selectRecordsFromDBList(catInsert, null);
+								"rows,cols,leaf_status,cat_status,modified_date,display_status) values(?,?," +
+								"?,'cat_desc',?,?,'rows','cols','leaf_status',?,'modifie_date',?)";
+									dbAdapter.selectRecordsFromDBList(catInsert, args(catObj.getCatId(), catObj.getCatOrder(),
+								catObj.getCatName(), catObj.getCatImageName(), catObj.getCatParentId(), catObj.getCatStatus(), catObj.getCatDeleteStatus()));
 			        				}
 									dbAdapter.close();	
 			        			}
@@ -471,24 +472,24 @@ public class LaunchActivity extends Activity {
 									
 									if(proObj.getProductDeleteStatus().equalsIgnoreCase("1")||proObj.getProductStatus().equalsIgnoreCase("0"))
 				        				{
-				        					String insert_product ="delete from products where productId="+proObj.getProductId();
-											dbAdapter.selectRecordsFromDBList(insert_product, null);
+				        					String insert_product ="delete from products where productId=?";
+											dbAdapter.selectRecordsFromDBList(insert_product, args(proObj.getProductId()));
 				        				}
 									if(proObj.getProductDeleteStatus().equalsIgnoreCase("0")&&proObj.getProductStatus().equalsIgnoreCase("1"))
 			        				{
-									String del_product = "delete from products where productId="+proObj.getProductId();
-									dbAdapter.selectRecordsFromDBList(del_product, null);
+									String del_product = "delete from products where productId=?";
+									dbAdapter.selectRecordsFromDBList(del_product, args(proObj.getProductId()));
 			        				
 									String insert_product = "insert into products(productDeleteStatus,productId ,productName ,productPrice ,cat_id,description ," +
-			        						"productStatus ,productCreatedDate ,productOrder,fav_status,imgName,imgUrl,imgStatus,serviceStatus ) values('"+proObj.getProductDeleteStatus()+"','"+proObj.getProductId()+"','" 
-			        					+proObj.getProductName()+"','"
-			        					+proObj.getProductPrice()+"','"
-			        					+proObj.getCatId()+"','"
-			        					+proObj.getProductDesc()+"','"
-			        					+proObj.getProductStatus()+"','"+"PcreatedDate','"
-			        					+proObj.getProductOrder()+"','0','"+proObj.getImageName()+"','"+proObj.getImageUrl()+"','0','"+proObj.getServiceStatus()+"'"+")";
+			        						"productStatus ,productCreatedDate ,productOrder,fav_status,imgName,imgUrl,imgStatus,serviceStatus ) values(?,?,?,?,?,?,?,'PcreatedDate',?,'0',?,?,'0',?)";
 									
-									dbAdapter.selectRecordsFromDBList(insert_product, null);
+									dbAdapter.selectRecordsFromDBList(insert_product, args(proObj.getProductDeleteStatus(), proObj.getProductId(),
+			        					proObj.getProductName(),
+			        					proObj.getProductPrice(),
+			        					proObj.getCatId(),
+			        					proObj.getProductDesc(),
+			        					proObj.getProductStatus(),
+			        					proObj.getProductOrder(), proObj.getImageName(), proObj.getImageUrl(), proObj.getServiceStatus()));
 			        				}
 								dbAdapter.close();
 				        			}
@@ -570,26 +571,25 @@ public class LaunchActivity extends Activity {
 									
 									if(galObj.getImageDeleteStatus().equalsIgnoreCase("1")||galObj.getImageActiveStatus().equalsIgnoreCase("0"))
 				        				{
-				        					String insert_gallery ="delete from gallery where imageId="+galObj.getImageId();
-											dbAdapter.selectRecordsFromDBList(insert_gallery, null);
+				        					String insert_gallery ="delete from gallery where imageId=?";
+											dbAdapter.selectRecordsFromDBList(insert_gallery, args(galObj.getImageId()));
 				        				}
 									if(galObj.getImageDeleteStatus().equalsIgnoreCase("0")&&galObj.getImageActiveStatus().equalsIgnoreCase("1"))
 			        				{
-									String del_gallery = "delete from gallery where imageId="+galObj.getImageId();
-									dbAdapter.selectRecordsFromDBList(del_gallery, null);
+									String del_gallery = "delete from gallery where imageId=?";
+									dbAdapter.selectRecordsFromDBList(del_gallery, args(galObj.getImageId()));
 									
 									String insert_gallery = "insert into gallery (imageCaption ,imageDeleteStatus ,imageId ,banner ,imageName ,description ,imageOrder ,activeStatus" +
-									" ,galleryModifiedDate ) values('"+galObj.getCaption()+"','"
-											+ galObj.getImageDeleteStatus()	+"','"
-											+ galObj.getImageId() +"','"
-											+ galObj.getImageUrl() +"','"
-											+ galObj.getImageName()	+"','"
-											+ galObj.getDescription() +"','"
-											+ galObj.getImageOrder() +"','"
-											+ galObj.getImageActiveStatus() +"','"
-											+ "modified_date"+"'" + ")";
+									" ,galleryModifiedDate ) values(?,?,?,?,?,?,?,?,'modified_date')";
 									
-									dbAdapter.selectRecordsFromDBList(insert_gallery, null);
+									dbAdapter.selectRecordsFromDBList(insert_gallery, args(galObj.getCaption(),
+											galObj.getImageDeleteStatus(),
+											galObj.getImageId(),
+											galObj.getImageUrl(),
+											galObj.getImageName(),
+											galObj.getDescription(),
+											galObj.getImageOrder(),
+											galObj.getImageActiveStatus()));
 			        				}
 							dbAdapter.close();
 			        			
@@ -687,15 +687,15 @@ public class LaunchActivity extends Activity {
 									dbAdapter.openDataBase();
 									if(mapObj.getMapDeleteStatus().equalsIgnoreCase("1")||mapObj.getMapActiveStatus().equalsIgnoreCase("0"))
 			        				{
-									String mapDel="delete from map_Root where locId="+mapObj.getMapId();
-									dbAdapter.selectRecordsFromDBList(mapDel, null);
+									String mapDel="delete from map_Root where locId=?";
+									dbAdapter.selectRecordsFromDBList(mapDel, args(mapObj.getMapId()));
 			        				}
 								
 			        				if(mapObj.getMapDeleteStatus().equalsIgnoreCase("0")&&mapObj.getMapActiveStatus().equalsIgnoreCase("1"))
 			        				{
 			        					
-			        					String mapDel="delete from map_Root where locId="+mapObj.getMapId();
-										dbAdapter.selectRecordsFromDBList(mapDel, null);
+			        					String mapDel="delete from map_Root where locId=?";
+										dbAdapter.selectRecordsFromDBList(mapDel, args(mapObj.getMapId()));
 			        				
 									String map_insert = "insert into map_Root(locName,locLatitude," +
 											"locLongitude,locId,contactDetails,businessDetails," +
@@ -703,34 +703,34 @@ public class LaunchActivity extends Activity {
 											"address2,address3,address4,address5,phone," +
 											"fax,email,website,workingHour1,workingHour2,workingHour3" +
 											",workingHour4,workingHour5,workingHour6,workingHour7,mapOrder) " +
-											"values ('" + mapObj.getOther()	+ "','"
-											+ mapObj.getLatitude()			+ "','" 
-											+ mapObj.getLongitude() 		+ "','"
-											+ mapObj.getMapId() 			+ "','"
-											+ mapObj.getContactDetails()	+ "','"	
-											+ mapObj.getBusinessDetails() 	+"','"
-											+ mapObj.getFacebookLink()	+ "','"
-											+ mapObj.getTwitterLink() 	+ "','"
-											+ mapObj.getYoutubeLink()	+ "','"
-											+ mapObj.getAddressLine1() 	+"','"
-											+ mapObj.getAddressLine2() 	+ "','"
-											+ mapObj.getAddressLine3() 	+ "','"
-											+ mapObj.getAddressLine4() 	+ "','"
-											+ mapObj.getAddressLine5() 	+ "','"
-											+ mapObj.getPhone()		+ "','"
-											+ mapObj.getFax()		+ "','"
-											+ mapObj.getEmail()		+ "','"
-											+ mapObj.getWebsite()     + "','"
-											+ mapObj.getWorkingHour1() 	+ "','"
-											+ mapObj.getWorkingHour2() 	+ "','"
-											+ mapObj.getWorkingHour3() 	+ "','"
-											+ mapObj.getWorkingHour4() 	+ "','"
-											+ mapObj.getWorkingHour5() 	+ "','"
-											+ mapObj.getWorkingHour6()  	+"','"
-											+ mapObj.getWorkingHour7()  	+"','"	
-											+ mapObj.getMapOrder()          +"')";
+											"values (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)";
 								
-									dbAdapter.selectRecordsFromDBList(map_insert, null);
+									dbAdapter.selectRecordsFromDBList(map_insert, args(mapObj.getOther(),
+											mapObj.getLatitude(),
+											mapObj.getLongitude(),
+											mapObj.getMapId(),
+											mapObj.getContactDetails(),
+											mapObj.getBusinessDetails(),
+											mapObj.getFacebookLink(),
+											mapObj.getTwitterLink(),
+											mapObj.getYoutubeLink(),
+											mapObj.getAddressLine1(),
+											mapObj.getAddressLine2(),
+											mapObj.getAddressLine3(),
+											mapObj.getAddressLine4(),
+											mapObj.getAddressLine5(),
+											mapObj.getPhone(),
+											mapObj.getFax(),
+											mapObj.getEmail(),
+											mapObj.getWebsite(),
+											mapObj.getWorkingHour1(),
+											mapObj.getWorkingHour2(),
+											mapObj.getWorkingHour3(),
+											mapObj.getWorkingHour4(),
+											mapObj.getWorkingHour5(),
+											mapObj.getWorkingHour6(),
+											mapObj.getWorkingHour7(),
+											mapObj.getMapOrder()));
 			        				}
 								dbAdapter.close();
 			        			}
@@ -894,22 +894,22 @@ public class LaunchActivity extends Activity {
 									dbAdapter.openDataBase();
 									if(tObj.getTestiDeleteStatus().equalsIgnoreCase("1")||tObj.getTestimonialActiveStatus().equalsIgnoreCase("0"))
 			        				{
-									String test_delete = "delete from testimonial where tId="+tObj.getTestimonialId();
-									dbAdapter.selectRecordsFromDBList(test_delete, null);
+									String test_delete = "delete from testimonial where tId=?";
+									dbAdapter.selectRecordsFromDBList(test_delete, args(tObj.getTestimonialId()));
 			        				}
 									if(tObj.getTestimonialActiveStatus().equalsIgnoreCase("1")&&tObj.getTestiDeleteStatus().equalsIgnoreCase("0"))
 			        				{
-			        					String test_delete = "delete from testimonial where tId="+tObj.getTestimonialId();
-										dbAdapter.selectRecordsFromDBList(test_delete, null);
+			        					String test_delete = "delete from testimonial where tId=?";
+										dbAdapter.selectRecordsFromDBList(test_delete, args(tObj.getTestimonialId()));
 			        				
 									String test_insert = "insert into testimonial" +
 											"(tId,tName,tDesc,tstatus,tDate) " +
-											"values('" + tObj.getTestimonialId() + "','"
-											+ tObj.getName() 	+ "','"
-											+ tObj.getDescription()	+ "','"
-											+ tObj.getTestimonialActiveStatus()	+ "','"
-											+ tObj.getDate() +"')";
-									dbAdapter.selectRecordsFromDBList(test_insert, null);
+											"values(?,?,?,?,?)";
+									dbAdapter.selectRecordsFromDBList(test_insert, args(tObj.getTestimonialId(),
+											tObj.getName(),
+											tObj.getDescription(),
+											tObj.getTestimonialActiveStatus(),
+											tObj.getDate()));
 			        				}
 								dbAdapter.close();
 			        			}
@@ -1012,24 +1012,20 @@ public class LaunchActivity extends Activity {
 									dbAdapter.openDataBase();
 									if(obj.getDelStatus().equalsIgnoreCase("1")||obj.getStatus().equalsIgnoreCase("0"))
 			        				{
-									String noti_insert = "delete from notification where nId="+obj.getNotId();
-									dbAdapter.selectRecordsFromDBList(noti_insert, null);
+									String noti_insert = "delete from notification where nId=?";
+									dbAdapter.selectRecordsFromDBList(noti_insert, args(obj.getNotId()));
 			        				}
 									if(obj.getDelStatus().equalsIgnoreCase("0")&&obj.getStatus().equalsIgnoreCase("1"))
 			        				{
-			        					String noti_del = "delete from notification where nId="+obj.getNotId();
-										dbAdapter.selectRecordsFromDBList(noti_del, null);
+			        					String noti_del = "delete from notification where nId=?";
+										dbAdapter.selectRecordsFromDBList(noti_del, args(obj.getNotId()));
 			        				
-									String noti_insert = "insert into notification(status,nId,outId,notificationName,shortDescription,description,startDate,endDate) values('"					
-											  + obj.getStatus() 			+ "','"
-											  + obj.getNotId()  			+ "','" 
-											  + "outId"          			+ "','"
-											  + obj.getNotName() 			+ "','"
-											  + "short_desc"         + "','"
-											  + obj.getDesc()	+"','"
-											  + obj.getStartDate() +"','"
-											  + "edate"+"')";
-									dbAdapter.selectRecordsFromDBList(noti_insert, null);
+									String noti_insert = "insert into notification(status,nId,outId,notificationName,shortDescription,description,startDate,endDate) values(?,?,'outId',?,'short_desc',?,?,'edate')";
+									dbAdapter.selectRecordsFromDBList(noti_insert, args(obj.getStatus(),
+											  obj.getNotId(),
+											  obj.getNotName(),
+											  obj.getDesc(),
+											  obj.getStartDate()));
 			        				}
 
 									dbAdapter.close();
@@ -1125,26 +1121,25 @@ public class LaunchActivity extends Activity {
 								{
 									if(obj.getDeleteStatus().equalsIgnoreCase("1")||obj.getActiveStatus().equalsIgnoreCase("0"))
 									{
-										String deal_del = "delete from SpecialDeal where sId="+obj.getDealId();
-										dbAdapter.selectRecordsFromDBList(deal_del, null);
+										String deal_del = "delete from SpecialDeal where sId=?";
+										dbAdapter.selectRecordsFromDBList(deal_del, args(obj.getDealId()));
 									}
 									if(obj.getDeleteStatus().equalsIgnoreCase("0")&&obj.getActiveStatus().equalsIgnoreCase("1"))
 			        				{ 
-									String deal_del = "delete from SpecialDeal where sId="+obj.getDealId();
-										dbAdapter.selectRecordsFromDBList(deal_del, null);
+									String deal_del = "delete from SpecialDeal where sId=?";
+										dbAdapter.selectRecordsFromDBList(deal_del, args(obj.getDealId()));
 			        				
 									String qry_insert_deal_update ="insert into SpecialDeal(imageUrl,imageName,sId,name,shortDescription,description,startDate,endDate)" +
-									" values ('" 
-									+ obj.getImageUrl() 			+ "','"
-									  + obj.getImageName() 			+ "','" 
-									  + obj.getDealId()          + "','"
-									  + obj.getName() + "','"
-									  + obj.getShortDescription()         + "','"
-									  + obj.getDescription()	+"','"
-									  + obj.getStartDate()+"','"
-									  + obj.getEndDate() +"')";
+									" values (?,?,?,?,?,?,?,?)";
 									
-									dbAdapter.selectRecordsFromDBList(qry_insert_deal_update, null);
+									dbAdapter.selectRecordsFromDBList(qry_insert_deal_update, args(obj.getImageUrl(),
+									  obj.getImageName(),
+									  obj.getDealId(),
+									  obj.getName(),
+									  obj.getShortDescription(),
+									  obj.getDescription(),
+									  obj.getStartDate(),
+									  obj.getEndDate()));
 									}
 									
 								}
@@ -1241,22 +1236,22 @@ public class LaunchActivity extends Activity {
 							{
 								if(obj.getDeleteStatus().equalsIgnoreCase("1")||obj.getActiveStatus().equalsIgnoreCase("0"))
 								{
-									String coupon_del = "delete from couponProgramme where cpId="+obj.getCouponId();
-									dbAdapter.selectRecordsFromDBList(coupon_del, null);
+									String coupon_del = "delete from couponProgramme where cpId=?";
+									dbAdapter.selectRecordsFromDBList(coupon_del, args(obj.getCouponId()));
 								}
 								if(obj.getDeleteStatus().equalsIgnoreCase("0")&&obj.getActiveStatus().equalsIgnoreCase("1"))
 								{
-									String coupon_del = "delete from couponProgramme where cpId="+obj.getCouponId();
-									dbAdapter.selectRecordsFromDBList(coupon_del, null);
+									String coupon_del = "delete from couponProgramme where cpId=?";
+									dbAdapter.selectRecordsFromDBList(coupon_del, args(obj.getCouponId()));
 								
 								String qry_insert_coupon_update ="insert into couponProgramme(cpId,name,description,validno,activeNew)" +
-								"values('"+ obj.getCouponId()	       + "','" +
-								  obj.getName()			    + "','"	  +
-								  obj.getDescription()		 + "','"  +
-								  obj.getValidNo()	       + "','" + obj.getActiveNew()+   "')";
+								"values(?,?,?,?,?)";
 								
 								
-								dbAdapter.selectRecordsFromDBList(qry_insert_coupon_update, null);
+								dbAdapter.selectRecordsFromDBList(qry_insert_coupon_update, args(obj.getCouponId(),
+								  obj.getName(),
+								  obj.getDescription(),
+								  obj.getValidNo(), obj.getActiveNew()));
 								}
 							}
 							catch (Exception e)
@@ -1342,22 +1337,22 @@ public class LaunchActivity extends Activity {
 								{
 				        		  	if(obj.getDeleteStatus().equalsIgnoreCase("1")||obj.getActiveStatus().equalsIgnoreCase("0"))
 									{
-				        		 String team_del = "delete from OurTeam where teamId="+obj.getTeamId();
-				        		 dbAdapter.selectRecordsFromDBList(team_del, null);
+				        		 String team_del = "delete from OurTeam where teamId=?";
+				        		 dbAdapter.selectRecordsFromDBList(team_del, args(obj.getTeamId()));
 									}
 				        		  	if(obj.getDeleteStatus().equalsIgnoreCase("0")&&obj.getActiveStatus().equalsIgnoreCase("1"))
 			        				{
-				        		  String team_del = "delete from OurTeam where teamId="+obj.getTeamId();
-									dbAdapter.selectRecordsFromDBList(team_del, null);
+				        		  String team_del = "delete from OurTeam where teamId=?";
+									dbAdapter.selectRecordsFromDBList(team_del, args(obj.getTeamId()));
 			        				
 				        		  String qry_insert_team_update ="insert into OurTeam(description,teamId,imageUrl,name,imageName)" +
-				        		  " values ('" + obj.getDescription() + "','" 
-				        		  + obj.getTeamId()        + "','"
-				        		  + obj.getImageUrl()        + "','"
-				        		  + obj.getName()    + "','"
-				        		  + obj.getImageName()+"')";
+				        		  " values (?,?,?,?,?)";
 				        		  
-				        		  dbAdapter.selectRecordsFromDBList(qry_insert_team_update, null);
+				        		  dbAdapter.selectRecordsFromDBList(qry_insert_team_update, args(obj.getDescription(),
+				        		  obj.getTeamId(),
+				        		  obj.getImageUrl(),
+				        		  obj.getName(),
+				        		  obj.getImageName()));
 				        		  
 				        		  if(!obj.getImageName().equalsIgnoreCase("")&&!obj.getImageUrl().equalsIgnoreCase(""))
 				        				imageURLMap.put(obj.getImageName(), obj.getImageUrl());
@@ -1458,24 +1453,24 @@ public class LaunchActivity extends Activity {
 								{
 				        		  	if(obj.getDeleteStatus().equalsIgnoreCase("1")||obj.getActiveStatus().equalsIgnoreCase("0"))
 				        		  		{
-									String event_del = "delete from Event WHERE eventId="+obj.getEventId();
-									dbAdapter.selectRecordsFromDBList(event_del, null);					
+									String event_del = "delete from Event WHERE eventId=?";
+									dbAdapter.selectRecordsFromDBList(event_del, args(obj.getEventId()));					
 				        		  		}
 				        		  	if(obj.getDeleteStatus().equalsIgnoreCase("0")&&obj.getActiveStatus().equalsIgnoreCase("1"))
 			        				{
-				        		  	String event_del = "delete from Event WHERE eventId="+obj.getEventId();
-									dbAdapter.selectRecordsFromDBList(event_del, null);					
+				        		  	String event_del = "delete from Event WHERE eventId=?";
+									dbAdapter.selectRecordsFromDBList(event_del, args(obj.getEventId()));					
 			        				
 				        		  String qry_insert_event_update ="insert into Event(eventImage ,eventId ,eventName ,description ," +
 				        		  "imageOrder ,eventDate)" +
-				        		  " values ('" + obj.getImageName() + "','" 
-				        		  + obj.getEventId()        + "','"
-				        		  + obj.getCaption()        + "','"
-				        		  + obj.getDescription()    + "','"
-				        		  + obj.getImageOrder()+"','"
-				        		  + obj.getEventDateTime()+"')";
+				        		  " values (?,?,?,?,?,?)";
 				        		  
-				        		  dbAdapter.selectRecordsFromDBList(qry_insert_event_update, null);
+				        		  dbAdapter.selectRecordsFromDBList(qry_insert_event_update, args(obj.getImageName(),
+				        		  obj.getEventId(),
+				        		  obj.getCaption(),
+				        		  obj.getDescription(),
+				        		  obj.getImageOrder(),
+				        		  obj.getEventDateTime()));
 				        		  
 				        		  if(!obj.getImageName().equalsIgnoreCase("")&&!obj.getImageUrl().equalsIgnoreCase(""))
 				        				imageURLMap.put(obj.getImageName(), obj.getImageUrl());
@@ -1575,24 +1570,23 @@ public class LaunchActivity extends Activity {
 								{
 				        		  	if(obj.getDelete().equalsIgnoreCase("1")||obj.getActive().equalsIgnoreCase("0"))
 				        		  		{
-				        		  		String dcoupon_del = "delete from dcoupon where coupon_id="+obj.getCouponID();
-				        		  		dbAdapter.selectRecordsFromDBList(dcoupon_del, null);
+				        		  		String dcoupon_del = "delete from dcoupon where coupon_id=?";
+				        		  		dbAdapter.selectRecordsFromDBList(dcoupon_del, args(obj.getCouponID()));
 				        		  		}
 				        		  	if(obj.getDelete().equalsIgnoreCase("0")&&obj.getActive().equalsIgnoreCase("1"))
 			        				{
-				        		  		String dcoupon_del = "delete from dcoupon where coupon_id="+obj.getCouponID();
-				        		  		dbAdapter.selectRecordsFromDBList(dcoupon_del, null);
+				        		  		String dcoupon_del = "delete from dcoupon where coupon_id=?";
+				        		  		dbAdapter.selectRecordsFromDBList(dcoupon_del, args(obj.getCouponID()));
 				        		  		String qry_insert_dcoupon_update ="insert into dcoupon(coupon_id,image_url,image_name,coupon_name,description,short_description,start_date,end_date)" +
-				        		  						" values ('" 
-				        		  						+ obj.getCouponID()        + "','"
-				        		  						+ obj.getImgURL()        + "','"
-				        		  						+ obj.getImgName()        + "','"
-				        		  						+ obj.getCouponName()    + "','"
-				        		  						+ obj.getDesc()+"','"
-				        		  						+ obj.getSdesc()+"','"
-				        		  						+ obj.getsDate()+"','"
-				        		  						+ obj.geteDate()+"')";
-				        		  			dbAdapter.selectRecordsFromDBList(qry_insert_dcoupon_update, null);
+				        		  						" values (?,?,?,?,?,?,?,?)";
+				        		  			dbAdapter.selectRecordsFromDBList(qry_insert_dcoupon_update, args(obj.getCouponID(),
+				        		  						obj.getImgURL(),
+				        		  						obj.getImgName(),
+				        		  						obj.getCouponName(),
+				        		  						obj.getDesc(),
+				        		  						obj.getSdesc(),
+				        		  						obj.getsDate(),
+				        		  						obj.geteDate()));
 				        		  					        		  
 				        		  					String se ="select * from dcoupon";
 				        		  					ArrayList<ArrayList<String>> mList = new ArrayList<ArrayList<String>>();
@@ -1632,6 +1626,18 @@ public class LaunchActivity extends Activity {
 	
 	/*-------------------------------Parse DCoupon data ends here-------------------------------*/
 	
+	
+	/**
+	 * Bind arguments for the statements above, in the order of their '?' placeholders. A value the
+	 * server left out is stored as the text "null".
+	 */
+	static String[] args(Object... values)
+	{
+		String[] args = new String[values.length];
+		for (int i = 0; i < values.length; i++)
+			args[i] = String.valueOf(values[i]);
+		return args;
+	}
 	
 	/**
 	 * Method Will Download Image From SErver

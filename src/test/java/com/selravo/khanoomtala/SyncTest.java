@@ -49,6 +49,10 @@ public class SyncTest {
 			assertTrue(image, new File(folder, image).isFile());
 		}
 		assertEquals(Arrays.asList(NEW, "English"), new CommonUtilities().appInstalltionInfo(home));
+		assertEquals("[[+1 555 0100, +1 555 0101, hello@lotus-salon.example, http://www.lotus-salon.example]]",
+				rows("select phone,fax,email,website from info_update").toString());
+		assertEquals("[[Walk-ins welcome: it's first come, first served.]]",
+				rows("select contactDetails from map_Root where locId=2").toString());
 	}
 
 	@Test

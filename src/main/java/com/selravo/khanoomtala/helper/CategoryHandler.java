@@ -99,10 +99,7 @@ public class CategoryHandler extends DefaultHandler {
 					
 				}else if(localName.equalsIgnoreCase("catName")) {
 					buffering = false;
-					// Quotes are doubled so the name can go straight into a SQL literal. SubMenu
-					// turns them back for display.
-					String val = currentValue.replace("'", "''");
-					item.setCatName(val);
+					item.setCatName(currentValue);
 					
 				}else if(localName.equalsIgnoreCase("catImageName")) {
 					item.setCatImageName(currentValue);

@@ -126,13 +126,10 @@ public class CouponHandler extends DefaultHandler {
 					item.setActiveNew(currentValue);
 					
 				}else if(localName.equalsIgnoreCase("Name")) {
-					// Quotes are doubled so the text can be placed inside a SQL string literal.
-					String val = currentValue.replace("'", "''");
-					item.setName(val);
+					item.setName(currentValue);
 					
 				}else if(localName.equalsIgnoreCase("Description")) {
-					String val = currentValue.replace("'", "''");
-					item.setDescription(val);
+					item.setDescription(currentValue);
 					
 				}else if(localName.equalsIgnoreCase("deleteStatus")) {
 					item.setDeleteStatus(currentValue);

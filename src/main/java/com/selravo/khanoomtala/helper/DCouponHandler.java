@@ -144,15 +144,11 @@ public class DCouponHandler extends DefaultHandler {
 		} else if (localName.equalsIgnoreCase("imageName")) {
 			item.setImgName(currentValue);
 		} else if (localName.equalsIgnoreCase("couponName")) {
-			// Doubles each single quote, e.g. Mom's Special becomes Mom''s Special.
-			String val = currentValue.replace("'", "''");
-			item.setCouponName(val);
+			item.setCouponName(currentValue);
 	    } else if (localName.equalsIgnoreCase("Description")) {
-			String val = currentValue.replace("'", "''");
-			item.setDesc(val);
+			item.setDesc(currentValue);
 	    } else if (localName.equalsIgnoreCase("shortDescription")) {
-				String val = currentValue.replace("'", "''");
-				item.setSdesc(val);
+				item.setSdesc(currentValue);
 	    } else if (localName.equalsIgnoreCase("deleteStatus")) {
 			item.setDelete(currentValue);
 	    } else if (localName.equalsIgnoreCase("activeStatus")) {

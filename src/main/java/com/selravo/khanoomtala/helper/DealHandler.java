@@ -140,15 +140,11 @@ public class DealHandler extends DefaultHandler {
 		} else if (localName.equalsIgnoreCase("imageName")) {
 			item.setImageName(currentValue);  
 		} else if (localName.equalsIgnoreCase("dealName")) {
-			// Single quotes are doubled, so don't becomes don''t.
-			String val = currentValue.replace("'", "''");
-			item.setName(val);
+			item.setName(currentValue);
 	    } else if (localName.equalsIgnoreCase("Description")) {
-			String val = currentValue.replace("'", "''");
-			item.setDescription(val);
+			item.setDescription(currentValue);
 	    } else if (localName.equalsIgnoreCase("shortDescription")) {
-			String val = currentValue.replace("'", "''");
-			item.setShortDescription(val);
+			item.setShortDescription(currentValue);
 	    } else if (localName.equalsIgnoreCase("deleteStatus")) {
 			item.setDeleteStatus(currentValue);
 	    } else if (localName.equalsIgnoreCase("activeStatus")) {

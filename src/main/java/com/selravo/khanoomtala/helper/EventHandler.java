@@ -143,16 +143,13 @@ public class EventHandler extends DefaultHandler {
 			item.setImageName(currentValue);  
 		} else if (localName.equalsIgnoreCase("Caption")) {
 			buffering = false;
-			// Quotes are doubled here, e.g. Kid's Night becomes Kid''s Night.
-			String caption = currentValue.replace("'", "''");
-			item.setCaption(caption);
+			item.setCaption(currentValue);
 		} else if (localName.equalsIgnoreCase("eventDateTime")) {
 			buffering = false;
 			item.setEventDateTime(currentValue);  
 		} else if (localName.equalsIgnoreCase("Description")) {
 			buffering = false;
-			String desc = currentValue.replace("'", "''");
-			item.setDescription(desc);
+			item.setDescription(currentValue);
 	    } else if (localName.equalsIgnoreCase("deleteStatus")) {
 			buffering = false;
 			item.setDeleteStatus(currentValue);

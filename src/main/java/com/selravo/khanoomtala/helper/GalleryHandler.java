@@ -86,11 +86,9 @@ public class GalleryHandler extends DefaultHandler {
 		} else if (localName.equalsIgnoreCase("imageName")) {
 			item.setImageName(currentValue);
 		} else if (localName.equalsIgnoreCase("Caption")) {
-			String val = currentValue.replace("'", "''");
-			item.setCaption(val);
+			item.setCaption(currentValue);
 	    } else if (localName.equalsIgnoreCase("Description")) {
-			String val = currentValue.replace("'", "''");
-			item.setDescription(val);
+			item.setDescription(currentValue);
 	    } else if (localName.equalsIgnoreCase("ImageDeleteStatus")) {
 			item.setImageDeleteStatus(currentValue);
 	    } else if (localName.equalsIgnoreCase("ImageActiveStatus")) {

@@ -8,7 +8,7 @@ import org.xml.sax.helpers.DefaultHandler;
 
 /**
  * SAX handler that builds one InformationGetterSetter per DemoRestaurant element and collects it
- * in itemsList. Free-text fields are stored with single quotes doubled.
+ * in itemsList.
  */
 public class InformationHandler extends DefaultHandler{
 	String currentValue;
@@ -111,24 +111,19 @@ public class InformationHandler extends DefaultHandler{
 		  
 		  else if (localName.equalsIgnoreCase("AboutTitle")) {
 			  buffering = false;
-			  // Doubling quotes is the escaping used inside SQL string literals, e.g. "Joe's"
-			  // becomes "Joe''s".
-			  String newU = currentValue.replace("'", "''");
-			  item.setAboutTitle(newU);
+			  item.setAboutTitle(currentValue);
 			  
 				}
 		  
 		  else if  (localName.equalsIgnoreCase("AboutDetails")) {
 			  buffering = false;
-			  String newU = currentValue.replace("'", "''");
-			  item.setAboutDetails(newU);
+			  item.setAboutDetails(currentValue);
 			  
 				}
 		  
 		  	else if  (localName.equalsIgnoreCase("ContactDetails")) {
 			  buffering = false;
-			  String newU = currentValue.replace("'", "''");
-              item.setContactDetails(newU);
+              item.setContactDetails(currentValue);
 			  
 				}
 			else if (localName.equalsIgnoreCase("BusinessDetails")) {
@@ -136,8 +131,7 @@ public class InformationHandler extends DefaultHandler{
 				  // buff is reset only at the listed start tags, so it keeps text across nested
 				  // child elements, while currentValue restarts at each child.
 				  businessDetails = buff.toString();
-				  String newU = businessDetails.replace("'", "''");
-	              item.setBusinessDetails(newU);
+	              item.setBusinessDetails(businessDetails);
 		       } else if (localName.equalsIgnoreCase("FacebookLink")) {
 			  buffering = false;
 			  // The buff copy stays in the field; the item receives currentValue.
@@ -152,7 +146,6 @@ public class InformationHandler extends DefaultHandler{
 			  yt = buff.toString();
 			  item.setYoutubeLink(currentValue);
 		       } else if (localName.equalsIgnoreCase("BgImageUrl")) {		    	  
-			  // From here on, values are stored as parsed, without quote doubling.
 			  item.setBgImageUrl(currentValue);
 		       } else if (localName.equalsIgnoreCase("BgImageName")) {
 			  item.setBgImageName(currentValue);

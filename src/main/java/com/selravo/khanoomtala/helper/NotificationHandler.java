@@ -77,12 +77,10 @@ public class NotificationHandler  extends DefaultHandler{
 				  item.setNotId(currentValue);
 			  }
 			  else if (localName.equalsIgnoreCase("notName")) {
-					String newU = currentValue.replace("'", "''");
-					item.setNotName(newU);
+					item.setNotName(currentValue);
 			  } // if
 			  else if (localName.equalsIgnoreCase("Description")) {
-				  String newU = currentValue.replace("'", "''");
-				  item.setDesc(newU);
+				  item.setDesc(currentValue);
 			  } // if
 			  else if (localName.equalsIgnoreCase("startDate")) {
 				  item.setStartDate(currentValue);

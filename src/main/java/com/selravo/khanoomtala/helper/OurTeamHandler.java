@@ -149,17 +149,13 @@ public class OurTeamHandler extends DefaultHandler{
 			  }
 			  
 			  else if (localName.equalsIgnoreCase("Name")){
-				 	// Doubling quotes is the escaping used inside SQL string literals, e.g.
-				 	// "Chef's" becomes "Chef''s".
-				 	String newU = currentValue.replace("'", "''");
-					item.setName(newU);
+					item.setName(currentValue);
 			  }
 			  
 			  else if (localName.equalsIgnoreCase("Description")){
 				  // buff was reset at the Description start tag, so here it holds the same first
 				  // chunk as currentValue.
 				  String  newPDesc =  buff.toString();
-				  newPDesc=newPDesc.replace("'", "''");
 				  item.setDescription(newPDesc);
 			  }
 			  

@@ -114,17 +114,13 @@ public class ProductHandler extends DefaultHandler{
 			  // buff was reset at this element's start tag, so it holds the same text as
 			  // currentValue.
 			  proName = buff.toString();
-			  // Doubling quotes is the escaping used inside SQL string literals, e.g. "Mom's"
-			  // becomes "Mom''s".
-			  String newPName = proName.replace("'", "''");
-			  item.setProductName(newPName);
+			  item.setProductName(proName);
 		  } //if
 		  
 		  else if (localName.equalsIgnoreCase("productDesc")) {
 			  buffering = false;
 			  proDesc = buff.toString();
-			  String newPDesc = proDesc.replace("'", "''");
-			  item.setProductDesc(newPDesc);
+			  item.setProductDesc(proDesc);
 			 } //if
 		  else if (localName.equalsIgnoreCase("imageName")){
 			  buffering = false;
@@ -138,8 +134,7 @@ public class ProductHandler extends DefaultHandler{
 		 } //if
 			  
 		  else if (localName.equalsIgnoreCase("productPrice")){
-			  // Price and the fields below are stored as raw strings, without quote doubling or
-			  // number parsing.
+			  // Price and the fields below are stored as raw strings, without number parsing.
 			  item.setProductPrice(currentValue);
 		 }
 		  

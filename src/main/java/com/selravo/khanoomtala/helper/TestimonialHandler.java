@@ -146,20 +146,17 @@ public class TestimonialHandler extends DefaultHandler{
             else if (localName.equalsIgnoreCase("Name")){
                 buffering = false;
                 name = buff.toString();
-                // Each single quote is doubled before storing, so "It's" becomes "It''s".
-                String newName = name.replace("'", "''");
                 
-                System.out.println("Testimonial Name--"+newName);
-                item.setName(newName);
+                System.out.println("Testimonial Name--"+name);
+                item.setName(name);
             }
             
             else if (localName.equalsIgnoreCase("Description")){
                 buffering = false;
                 desc = buff.toString();
                 
-            String newDesc = desc.replace("'", "''");
-                System.out.println("Testimonial Desc--"+newDesc);
-                item.setDescription(newDesc);
+                System.out.println("Testimonial Desc--"+desc);
+                item.setDescription(desc);
             }
             
             
