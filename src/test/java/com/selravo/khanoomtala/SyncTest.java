@@ -51,9 +51,25 @@ public class SyncTest {
 		assertEquals(Arrays.asList(NEW, "English"), new CommonUtilities().appInstalltionInfo(home));
 		assertEquals("[[+1 555 0100, +1 555 0101, hello@lotus-salon.example, http://www.lotus-salon.example]]",
 				rows("select phone,fax,email,website from info_update").toString());
-		assertEquals("[[Walk-ins welcome: it's first come, first served.]]",
-				rows("select contactDetails from map_Root where locId=2").toString());
+		// texts are stored whole, apostrophes and ampersands (split by the parser) included
+		String[][] stored = {
+				{"select cat_name from cart_category where cat_id=9", "Massage & facial"},
+				{"select description from products where productId=5", "Gentle shampoo for dry & coloured hair."},
+				{"select description from gallery where imageId=1", "The front room & reception on Garden Street."},
+				{"select businessDetails from map_Root where locId=1", "Hair, nails & spa."},
+				{"select contactDetails from map_Root where locId=2", "Walk-ins welcome: it's first come, first served."},
+				{"select tDesc from testimonial where tId=2", "The spa pedicure & massage were so relaxing."},
+				{"select description from notification where nId=1", "Thank you for installing our app. News & offers come here."},
+				{"select shortDescription from SpecialDeal where sId=1", "20 percent off manicures & nail art"},
+				{"select description from couponProgramme where cpId=1", "Get a stamp for every cut, colour & spa visit.||The eighth visit is free."},
+				{"select description from OurTeam where teamId=3", "Massage & reflexology therapist, he's here Tue - Sat."},
+				{"select description from Event where eventId=1", "Free mini treatments & drinks all day."},
+				{"select description from dcoupon where coupon_id=2", "Free fringe trim with any cut & blow-dry."}};
+		for (String[] row : stored) {
+			assertEquals(row[0], "[[" + row[1] + "]]", rows(row[0]).toString());
+		}
 	}
+
 
 	@Test
 	public void laterLaunchFetchesOnlyWhatChangedSinceSavedDate() throws Exception {

@@ -54,10 +54,9 @@ public class CarmelinaUpdateHandler extends DefaultHandler {
 		{
 			if(buffering) 
 			{  
+				// Every characters() chunk up to the end tag is kept, so text the parser splits
+				// stays whole.
 				currentValue = currentValue + new String(ch, start, length);
-				// Only the first characters() chunk after a start tag is kept. If the parser
-				// splits the text, the later chunks are dropped.
-				buffering = false;
 			}
 		}
 

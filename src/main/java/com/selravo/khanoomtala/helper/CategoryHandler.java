@@ -71,9 +71,8 @@ public class CategoryHandler extends DefaultHandler {
 			if(buffering) 
 			{  
 				currentValue = currentValue + new String(ch, start, length);
-				buffering = false;
-				// buff gets the same first chunk as currentValue. A new buffer is made only for
-				// the tags checked in startElement.
+				// buff gets the same chunks as currentValue, up to the end tag. A new buffer is
+				// made only for the tags checked in startElement.
 				buff.append(ch, start, length);
 			}
 		}

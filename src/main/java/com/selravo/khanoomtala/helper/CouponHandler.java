@@ -94,10 +94,9 @@ public class CouponHandler extends DefaultHandler {
 		{
 			if(buffering) 
 			{  
-				// Only the first characters() chunk after a start tag is kept, and buff receives
-				// the same chunk.
+				// Every characters() chunk up to the end tag is kept, and buff receives the same
+				// chunks.
 				currentValue = currentValue + new String(ch, start, length);
-				buffering = false;
 				buff.append(ch, start, length);
 			}
 		}

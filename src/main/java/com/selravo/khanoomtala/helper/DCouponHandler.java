@@ -115,14 +115,13 @@ public class DCouponHandler extends DefaultHandler {
 	}
 
 	/**
-	 * Only the first chunk delivered after a start tag is kept. Buffering is switched off here, so
-	 * any further chunks of the same text are not appended.
+	 * Every chunk delivered up to the element's end tag is appended, so text the parser splits
+	 * (e.g. around an entity reference) is kept whole.
 	 */
 	public void characters(char[] ch, int start, int length) {
 		if (buffering) {
 			currentValue = currentValue
 					+ new String(ch, start, length).toString();
-			buffering = false;
 			buff.append(ch, start, length);
 		}
 	}

@@ -111,14 +111,13 @@ public class DealHandler extends DefaultHandler {
 	}
 
 	/**
-	 * After the first chunk, buffering is false, so a value split across several callbacks keeps
-	 * only its first part.
+	 * Buffering stays on until the end tag, so a value split across several callbacks is kept
+	 * whole.
 	 */
 	public void characters(char[] ch, int start, int length) {
 		if (buffering) {
 			currentValue = currentValue
 					+ new String(ch, start, length).toString();
-			buffering = false;
 			buff.append(ch, start, length);
 		}
 	}

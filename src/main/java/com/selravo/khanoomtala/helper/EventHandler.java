@@ -110,14 +110,12 @@ public class EventHandler extends DefaultHandler {
 	}
 
 	/**
-	 * Buffering turns off after the first callback, so only the first chunk of an element's text
-	 * is stored.
+	 * Buffering stays on until the end tag, so every chunk of an element's text is stored.
 	 */
 	public void characters(char[] ch, int start, int length) {
 		if (buffering) {
 			currentValue = currentValue
 					+ new String(ch, start, length).toString();
-			buffering = false;
 			buff.append(ch, start, length);
 		}
 	}

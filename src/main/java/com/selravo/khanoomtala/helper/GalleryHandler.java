@@ -59,7 +59,6 @@ public class GalleryHandler extends DefaultHandler {
 		if (buffering) {
 			currentValue = currentValue
 					+ new String(ch, start, length).toString();
-			buffering = false;
 			
 		}
 	}

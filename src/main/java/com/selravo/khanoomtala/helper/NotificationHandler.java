@@ -53,10 +53,8 @@ public class NotificationHandler  extends DefaultHandler{
 	  public void characters(char[] ch, int start, int length) {
 
 		  if (buffering) {
+			  // Buffering stays on until the end tag, so every chunk of an element's text is kept.
 			  currentValue += new String(ch, start, length);
-			  // Buffering stops after the first characters() call, so only the first chunk of an
-			  // element's text is kept.
-			  buffering = false;
 		  } 
 		 
 	  }

@@ -112,9 +112,8 @@ public class OurTeamHandler extends DefaultHandler{
 
 		  if (buffering) {
 			  currentValue += new String(ch, start, length);
-			  buffering = false;
-			  // Because buffering was just cleared, buff and currentValue both receive only the
-			  // first chunk after a start tag.
+			  // Buffering stays on until the end tag, so buff and currentValue both receive every
+			  // chunk of the element's text.
 			  buff.append(ch, start, length);
 		  } 
 		 
@@ -153,8 +152,8 @@ public class OurTeamHandler extends DefaultHandler{
 			  }
 			  
 			  else if (localName.equalsIgnoreCase("Description")){
-				  // buff was reset at the Description start tag, so here it holds the same first
-				  // chunk as currentValue.
+				  // buff was reset at the Description start tag, so here it holds the same text as
+				  // currentValue.
 				  String  newPDesc =  buff.toString();
 				  item.setDescription(newPDesc);
 			  }

@@ -85,9 +85,8 @@ public class ProductHandler extends DefaultHandler{
 
 		  if (buffering) {
 			  currentValue += new String(ch, start, length);
-			  buffering = false;
-			  // With buffering cleared above, buff and currentValue both get only the first chunk
-			  // after a start tag.
+			  // Buffering stays on until the end tag, so buff and currentValue both get every chunk
+			  // of the element's text.
 			  buff.append(ch, start, length);
 		  } 
 		

@@ -141,11 +141,9 @@ public class RouteHandler extends DefaultHandler{
         
         //Concatenating currentValue with received element data
         if(buffering){
-            // Clearing buffering keeps only the first characters() chunk after a start tag. If the
-            // parser splits an element's text into several calls, only the first part reaches
-            // currentValue.
+            // Buffering stays on until the end tag, so if the parser splits an element's text into
+            // several calls, every part reaches currentValue.
             currentValue += new String(ch, start, length);
-            buffering = false;
         }
     }
 

@@ -116,9 +116,8 @@ public class TestimonialHandler extends DefaultHandler{
         
         if(buffering){
             currentValue += new String(ch, start, length);
-            buffering = false;
-            // buff receives the same single first chunk as currentValue. Name and Description are
-            // read from buff, which is reset at each of their start tags.
+            // buff receives the same chunks as currentValue, up to the end tag. Name and Description
+            // are read from buff, which is reset at each of their start tags.
             buff.append(ch, start, length);
         }
     }
