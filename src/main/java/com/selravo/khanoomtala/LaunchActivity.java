@@ -82,6 +82,8 @@ public class LaunchActivity extends Activity {
 	public static String prefName=CommonUtilities.prefName;
 	
 	String appUpdateDate="";
+	/**Set when a section's request or parsing fails, so the new update date is not saved*/
+	boolean sectionFailed=false;
 	/**Local database*/
 	DBAdapter dbAdapter;
 	/**Alert Diloage Manager Class*/
@@ -308,15 +310,18 @@ public class LaunchActivity extends Activity {
 			catch (ClientProtocolException e)
 			{
 				e.printStackTrace();
+				sectionFailed=true;
 			} 
 			catch (IOException e) 
 			{
 				e.printStackTrace();
+				sectionFailed=true;
 			}
 		} 
 		catch (Exception e) 
 		{
 		Log.e("log_tag", "Error in http connection " + e.toString()); 
+		sectionFailed=true;
 		}
 	}
 	
@@ -409,12 +414,15 @@ public class LaunchActivity extends Activity {
 				}
 			} catch (ClientProtocolException e) {
 				e.printStackTrace();
+				sectionFailed=true;
 			} catch (IOException e) {
 				e.printStackTrace();
+				sectionFailed=true;
 			}
 		} catch (Exception e) {
 			Log.e("log_tag",
 					"Error in http connection " + e.toString());
+			sectionFailed=true;
 		}
 	}
 
@@ -507,12 +515,15 @@ public class LaunchActivity extends Activity {
 			
 			} catch (ClientProtocolException e) {
 				e.printStackTrace();
+				sectionFailed=true;
 			} catch (IOException e) {
 				e.printStackTrace();
+				sectionFailed=true;
 			}
 		} catch (Exception e) {
 			Log.e("log_tag",
 					"Error in http connection " + e.toString());
+			sectionFailed=true;
 		}
 	}
 
@@ -616,12 +627,15 @@ public class LaunchActivity extends Activity {
 				}
 			} catch (ClientProtocolException e) {
 				e.printStackTrace();
+				sectionFailed=true;
 			} catch (IOException e) {
 				e.printStackTrace();
+				sectionFailed=true;
 			}
 		} catch (Exception e) {
 			Log.e("log_tag",
 					"Error in http connection " + e.toString());
+			sectionFailed=true;
 		}
 	}
 
@@ -751,15 +765,18 @@ public class LaunchActivity extends Activity {
 			catch (ClientProtocolException e) 
 			{
 				e.printStackTrace();
+				sectionFailed=true;
 			} 
 			catch (IOException e) 
 			{
 				e.printStackTrace();
+				sectionFailed=true;
 			}
 		} 
 		catch (Exception e) 
 		{
 			Log.e("log_tag","Error in http connection " + e.toString());
+			sectionFailed=true;
 		}
 	}
 	
@@ -931,15 +948,18 @@ public class LaunchActivity extends Activity {
 			catch (ClientProtocolException e) 
 			{
 				e.printStackTrace();
+				sectionFailed=true;
 			} 
 			catch (IOException e) 
 			{
 				e.printStackTrace();
+				sectionFailed=true;
 			}
 		} 
 		catch (Exception e) 
 		{
 			Log.e("log_tag","Error in http connection " + e.toString());
+			sectionFailed=true;
 		}
 	}
 
@@ -1048,15 +1068,18 @@ public class LaunchActivity extends Activity {
 			catch (ClientProtocolException e) 
 			{
 				e.printStackTrace();
+				sectionFailed=true;
 			} 
 			catch (IOException e) 
 			{
 				e.printStackTrace();
+				sectionFailed=true;
 			}
 		} 
 		catch (Exception e) 
 		{
 			Log.e("log_tag","Error in http connection " + e.toString());
+			sectionFailed=true;
 		}
 	}
 
@@ -1166,12 +1189,15 @@ public class LaunchActivity extends Activity {
 			 
 			catch (ClientProtocolException e) {
 				e.printStackTrace();
+				sectionFailed=true;
 			} catch (IOException e) {
 				e.printStackTrace();
+				sectionFailed=true;
 			}
 		} catch (Exception e) {
 			Log.e("log_tag",
 					"Error in http connection " + e.toString());
+			sectionFailed=true;
 		}
 	}
 
@@ -1264,12 +1290,15 @@ public class LaunchActivity extends Activity {
 				}						
 				} catch (ClientProtocolException e) {
 				e.printStackTrace();
+				sectionFailed=true;
 			} catch (IOException e) {
 				e.printStackTrace();
+				sectionFailed=true;
 			}
 		} catch (Exception e) {
 			Log.e("log_tag",
 					"Error in http connection " + e.toString());
+			sectionFailed=true;
 		}
 
 	}
@@ -1378,12 +1407,15 @@ public class LaunchActivity extends Activity {
 			 
 			catch (ClientProtocolException e) {
 				e.printStackTrace();
+				sectionFailed=true;
 			} catch (IOException e) {
 				e.printStackTrace();
+				sectionFailed=true;
 			}
 		} catch (Exception e) {
 			Log.e("log_tag",
 					"Error in http connection " + e.toString());
+			sectionFailed=true;
 		}
 
 	}
@@ -1494,12 +1526,15 @@ public class LaunchActivity extends Activity {
 			 
 			catch (ClientProtocolException e) {
 				e.printStackTrace();
+				sectionFailed=true;
 			} catch (IOException e) {
 				e.printStackTrace();
+				sectionFailed=true;
 			}
 		} catch (Exception e) {
 			Log.e("log_tag",
 					"Error in http connection " + e.toString());
+			sectionFailed=true;
 		}
 
 	}
@@ -1615,11 +1650,14 @@ public class LaunchActivity extends Activity {
 			 
 			catch (ClientProtocolException e) {
 				e.printStackTrace();
+				sectionFailed=true;
 			} catch (IOException e) {
 				e.printStackTrace();
+				sectionFailed=true;
 			}
 		} catch (Exception e) {
 			Log.e("log_tag", "Error in http connection " + e.toString());
+			sectionFailed=true;
 		}
 
 	}
@@ -1758,13 +1796,14 @@ public class LaunchActivity extends Activity {
 		{
 			/*
 			 * Once Background work is completed, dismiss the progress dialog,
-			 * save the update info and open the home screen.
+			 * save the update info and open the home screen. After a failed
+			 * section the saved date stays, so the next start fetches it again.
 			 */
 
 			if (mProgressDialog.isShowing()) 
 			{
                 mProgressDialog.dismiss();
-                if("1".equalsIgnoreCase(carmelinaUpdateStatus))
+                if("1".equalsIgnoreCase(carmelinaUpdateStatus)&&!sectionFailed)
 				{
 					commUtilyObj.saveAppInstalltionInfo(LaunchActivity.this, carmelinaUpdatedDate, serverReturnLanguage);
 				}

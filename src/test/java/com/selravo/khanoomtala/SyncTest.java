@@ -70,7 +70,6 @@ public class SyncTest {
 		}
 	}
 
-
 	@Test
 	public void laterLaunchFetchesOnlyWhatChangedSinceSavedDate() throws Exception {
 		HomeActivity home = laterLaunch(OLD);
@@ -79,6 +78,27 @@ public class SyncTest {
 		assertEquals("[[4]]", rows("select productId from products").toString());
 		assertEquals("[[4]]", rows("select imageId from gallery").toString());
 		assertEquals(NEW, new CommonUtilities().appInstalltionInfo(home).get(0));
+	}
+
+	@Test
+	public void laterLaunchWithAFailedSectionKeepsTheSavedDateSoItFetchesAgain() throws Exception {
+		new CommonUtilities().saveAppInstalltionInfo(AppHost.prepare(), OLD, "English");
+		LaunchActivity launch = Robolectric.buildActivity(GalleryFailsLaunch.class).setup().get();
+		AppHost.settle();
+		AppHost.next(launch, HomeActivity.class);
+		assertEquals("[[4]]", rows("select productId from products").toString());
+		assertEquals(OLD, new CommonUtilities().appInstalltionInfo(launch).get(0));
+	}
+
+	/** A launch whose gallery request finds no page on the server. */
+	public static class GalleryFailsLaunch extends LaunchActivity {
+		@Override
+		protected void parseGalleryData(String lowerBoundDate, String appLanguage) {
+			String server = url;
+			url = "http://www.content-server.example/missing.php";
+			super.parseGalleryData(lowerBoundDate, appLanguage);
+			url = server;
+		}
 	}
 
 	@Test
