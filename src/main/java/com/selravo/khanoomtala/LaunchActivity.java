@@ -1795,14 +1795,15 @@ public class LaunchActivity extends Activity {
 		protected void onPostExecute(String unused) 
 		{
 			/*
-			 * Once Background work is completed, dismiss the progress dialog,
-			 * save the update info and open the home screen. After a failed
-			 * section the saved date stays, so the next start fetches it again.
+			 * Once Background work is completed, dismiss the progress dialog (unless the
+			 * user cancelled it), save the update info and open the home screen. After a
+			 * failed section the saved date stays, so the next start fetches it again.
 			 */
 
 			if (mProgressDialog.isShowing()) 
 			{
                 mProgressDialog.dismiss();
+			}
                 if("1".equalsIgnoreCase(carmelinaUpdateStatus)&&!sectionFailed)
 				{
 					commUtilyObj.saveAppInstalltionInfo(LaunchActivity.this, carmelinaUpdatedDate, serverReturnLanguage);
@@ -1817,7 +1818,6 @@ public class LaunchActivity extends Activity {
 						} catch (Exception e) {
 							System.out.println("Exception in Post Execute"+e);
 						}
-			}
 		}
 	}
 	@Override

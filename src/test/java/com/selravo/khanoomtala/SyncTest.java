@@ -25,6 +25,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 
 import stubserver.StubServer;
 
@@ -68,6 +69,16 @@ public class SyncTest {
 		for (String[] row : stored) {
 			assertEquals(row[0], "[[" + row[1] + "]]", rows(row[0]).toString());
 		}
+	}
+
+	@Test
+	public void firstLaunchStillSavesAndOpensHomeWhenTheLoadingDialogIsCancelled() throws Exception {
+		AppHost.prepare();
+		LaunchActivity launch = Robolectric.buildActivity(LaunchActivity.class).setup().get();
+		ShadowDialog.getLatestDialog().onBackPressed();
+		AppHost.settle();
+		AppHost.next(launch, HomeActivity.class);
+		assertEquals(NEW, new CommonUtilities().appInstalltionInfo(launch).get(0));
 	}
 
 	@Test
