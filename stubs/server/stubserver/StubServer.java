@@ -86,6 +86,8 @@ public class StubServer {
 	static final Set<Map<String, String>> HTTPS = Collections.newSetFromMap(new IdentityHashMap<Map<String, String>, Boolean>());
 	/** While set, every form post fails with a server error (503) and is not received, as when the server is down. */
 	public static volatile boolean down;
+	/** While set, only the posts of this action fail so. */
+	public static volatile String downFor;
 
 	public static synchronized void start() {
 		if (started) {
@@ -133,6 +135,7 @@ public class StubServer {
 			HTTPS.clear();
 		}
 		down = false;
+		downFor = null;
 	}
 
 	static SSLContext ssl() throws Exception {
@@ -149,11 +152,6 @@ public class StubServer {
 	}
 
 	static void post(HttpExchange ex) throws IOException {
-		if (down) {
-			ex.sendResponseHeaders(503, -1);
-			ex.close();
-			return;
-		}
 		String body = new String(ex.getRequestBody().readAllBytes(), StandardCharsets.ISO_8859_1);
 		Charset charset = charset(ex.getRequestHeaders().getFirst("Content-Type"));
 		Map<String, String> form = new LinkedHashMap<String, String>();
@@ -165,6 +163,11 @@ public class StubServer {
 			}
 		}
 		String action = value(form, "action");
+		if (down || action.equals(downFor)) {
+			ex.sendResponseHeaders(503, -1);
+			ex.close();
+			return;
+		}
 		synchronized (RECEIVED) {
 			RECEIVED.computeIfAbsent(action, k -> new ArrayList<Map<String, String>>()).add(form);
 			if (ex instanceof HttpsExchange) {

@@ -94,22 +94,12 @@ public class SyncTest {
 	@Test
 	public void laterLaunchWithAFailedSectionKeepsTheSavedDateSoItFetchesAgain() throws Exception {
 		new CommonUtilities().saveAppInstalltionInfo(AppHost.prepare(), OLD, "English");
-		LaunchActivity launch = Robolectric.buildActivity(GalleryFailsLaunch.class).setup().get();
+		StubServer.downFor = "gallery";
+		LaunchActivity launch = Robolectric.buildActivity(LaunchActivity.class).setup().get();
 		AppHost.settle();
 		AppHost.next(launch, HomeActivity.class);
 		assertEquals("[[4]]", rows("select productId from products").toString());
 		assertEquals(OLD, new CommonUtilities().appInstalltionInfo(launch).get(0));
-	}
-
-	/** A launch whose gallery request finds no page on the server. */
-	public static class GalleryFailsLaunch extends LaunchActivity {
-		@Override
-		protected void parseGalleryData(String lowerBoundDate, String appLanguage) {
-			String server = url;
-			url = "http://www.content-server.example/missing.php";
-			super.parseGalleryData(lowerBoundDate, appLanguage);
-			url = server;
-		}
 	}
 
 	@Test
