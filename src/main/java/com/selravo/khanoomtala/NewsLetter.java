@@ -255,7 +255,7 @@ public class NewsLetter extends Activity implements OnClickListener{
 			System.out.println("Post Appointment Data----"+nameValuePair);
 			
 			try{
-				httpPost.setEntity(new UrlEncodedFormEntity(nameValuePair));
+				httpPost.setEntity(new UrlEncodedFormEntity(nameValuePair, "UTF-8"));
 			}catch (UnsupportedEncodingException e) {
 				e.printStackTrace();
 			}

@@ -255,7 +255,7 @@ public class Registeration extends Activity
 			 System.out.println("Post Login Data--"+nameValuePair);
 			 try
 			 {
-				 httpPost.setEntity(new UrlEncodedFormEntity(nameValuePair));
+				 httpPost.setEntity(new UrlEncodedFormEntity(nameValuePair, "UTF-8"));
 			 } 
 			 catch (UnsupportedEncodingException e)
 			 {

@@ -128,7 +128,7 @@ public class MoreTest {
 	@Test
 	public void newsletterPostsAFullFormOverHttpsAndClearsIt() throws Exception {
 		Activity form = tap(more(), R.id.morelist, 1);
-		fill(form, "Jane", "jane@Mail.salon-2.example");
+		fill(form, "\u0416\u0430\u043d\u043d\u0430", "jane@Mail.salon-2.example");
 		pickDate(form, R.id.dob);
 		pickDate(form, R.id.env);
 		form.findViewById(R.id.join).performClick();
@@ -138,7 +138,7 @@ public class MoreTest {
 		assertEquals(1, StubServer.received("newsletter").size());
 		Map<String, String> sent = StubServer.received("newsletter").get(0);
 		assertTrue(StubServer.overHttps(sent));
-		assertEquals("jane@Mail.salon-2.example", sent.get("email"));
+		assertEquals("\u0416\u0430\u043d\u043d\u0430|jane@Mail.salon-2.example", sent.get("firstname") + "|" + sent.get("email"));
 		assertEquals("555-0100-12", sent.get("phone"));
 		assertEquals("12-5-1990 ", sent.get("dob"));
 		// a later sign-up that the server fails shows the error and keeps the form

@@ -49,7 +49,7 @@ public class ProfileTest {
 		Registeration profile = openProfile();
 		assertEquals(lang.get(33), profile.username.getHint());
 		assertEquals(lang.get(37), profile.anniversary.getHint());
-		profile.username.setText("Anna");
+		profile.username.setText("\u0410\u043d\u043d\u0430");
 		profile.useremail.setText("anna@mail.example");
 		profile.userphone.setText("5550100123");
 		pickDate(profile.userdob, 1990, 4, 17);
@@ -62,7 +62,7 @@ public class ProfileTest {
 		assertTrue(GCMRegistrar.isRegisteredOnServer(profile));
 		Map<String, String> posted = StubServer.received("userDetail").get(0);
 		assertTrue(StubServer.overHttps(register) && StubServer.overHttps(posted));
-		assertEquals("anna@mail.example", posted.get("userEmail"));
+		assertEquals("\u0410\u043d\u043d\u0430|anna@mail.example", posted.get("userName") + "|" + posted.get("userEmail"));
 		assertEquals("1990-05-17", posted.get("userBirthday"));
 		assertEquals("2015-09-05", posted.get("userAnniversary"));
 		assertEquals(register.get("regId"), posted.get("devToken"));
@@ -70,7 +70,7 @@ public class ProfileTest {
 		assertEquals(lang.get(78), shadowOf(done).getMessage().toString());
 		ok(done);
 		assertTrue(AppHost.top(group) instanceof AboutUs);
-		assertEquals("Anna", new CommonUtilities().profileData(profile).get(0));
+		assertEquals("\u0410\u043d\u043d\u0430", new CommonUtilities().profileData(profile).get(0));
 	}
 
 	@Test
