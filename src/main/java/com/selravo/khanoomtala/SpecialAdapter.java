@@ -27,7 +27,7 @@ public class SpecialAdapter extends BaseAdapter {
 	 * The calling screen's name, e.g. "DCoupon".
 	 */
 	private String from;
-	private static LayoutInflater inflater = null;
+	private LayoutInflater inflater = null;
 
 	public SpecialAdapter(Activity a, ArrayList<HashMap<String, String>> d, String from) {
 

@@ -120,10 +120,15 @@ public class EventCalenderAdapter extends BaseAdapter {
 		else {
 			holder = (ViewHolder) vi.getTag();
 			// A recycled row may come from the other parity, so its background and arrow are
-			// picked again from the current position.
+			// picked again from the current position,
 			colorPosition = position % bgColors.length;
 			vi.setBackgroundResource(bgColors[colorPosition]);
 			((ImageView)vi.findViewById(R.id.next)).setBackgroundResource(colorPosition==0 ? R.drawable.arrow : R.drawable.arroww);
+			// and so is the text colour, black on white or white on black
+			String textColor = colorPosition==0 ? "#000000" : "#ffffff";
+			holder.event_title.setTextColor(Color.parseColor(textColor));
+			holder.event_date.setTextColor(Color.parseColor(textColor));
+			holder.event_cal_date.setTextColor(Color.parseColor(textColor));
 			
 			}
 		

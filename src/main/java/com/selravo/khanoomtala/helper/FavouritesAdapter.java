@@ -23,7 +23,7 @@ public class FavouritesAdapter extends BaseAdapter {
 
 	private Activity activity;
 	private ArrayList<HashMap<String, String>> data;
-	private static LayoutInflater inflater = null;
+	private LayoutInflater inflater = null;
 
 	public FavouritesAdapter(Activity a, ArrayList<HashMap<String, String>> d) {
 

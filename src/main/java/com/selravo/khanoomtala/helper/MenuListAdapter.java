@@ -25,7 +25,7 @@ public class MenuListAdapter extends BaseAdapter {
 
 	private Activity activity;
 	private ArrayList<HashMap<String, String>> data;
-	private static LayoutInflater inflater = null;
+	private LayoutInflater inflater = null;
 
 	public MenuListAdapter(Activity a, ArrayList<HashMap<String, String>> d) {
 

@@ -23,9 +23,9 @@ public class MoreListAdapter extends BaseAdapter {
 	private Activity activity;
 	private ArrayList<HashMap<String, String>> data;
 	/**
-	 * Static, so each new adapter replaces the inflater shared by all instances.
+	 * Each adapter has its own inflater, from its own activity.
 	 */
-	private static LayoutInflater inflater = null;
+	private LayoutInflater inflater = null;
 
 	/**
 	 * Icons match rows by index: data must list rows in this order, and a position of 11 or more

@@ -23,14 +23,14 @@ public class NotificationAdapter extends BaseAdapter {
 	String notistatus;
 	private Activity activity;
 	private ArrayList<HashMap<String, String>> data;
-	private static LayoutInflater inflater = null;
+	private LayoutInflater inflater = null;
 
 	public NotificationAdapter(Activity a, ArrayList<HashMap<String, String>> d) {
 
 		this.activity = a;
 		this.data = d;
 		
-		// Static, so each new adapter replaces the inflater shared by all instances.
+		// Each adapter has its own inflater, from its own activity.
 		inflater = (LayoutInflater) activity
 				.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 		

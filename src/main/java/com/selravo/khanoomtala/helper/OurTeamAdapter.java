@@ -27,7 +27,7 @@ public class OurTeamAdapter extends BaseAdapter {
 
 	private Activity activity;
 	private ArrayList<HashMap<String, String>> data;
-	private static LayoutInflater inflater = null;
+	private LayoutInflater inflater = null;
 
 	public OurTeamAdapter(Activity a, ArrayList<HashMap<String, String>> d) {
 

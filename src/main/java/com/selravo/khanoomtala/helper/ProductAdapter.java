@@ -21,7 +21,7 @@ public class ProductAdapter extends BaseAdapter {
 
 	private Activity activity;
 	private ArrayList<HashMap<String, String>> data;
-	private static LayoutInflater inflater = null;
+	private LayoutInflater inflater = null;
 
 	public ProductAdapter(Activity a, ArrayList<HashMap<String, String>> d) {
 
