@@ -378,13 +378,13 @@ public class LaunchActivity extends Activity {
 			        				
 			        				if(catObj.getCatDeleteStatus().equalsIgnoreCase("1")||catObj.getCatStatus().equalsIgnoreCase("0"))
 			        				{
-			        					String test_delete = "delete from cart_category where cat_id=?";
-										dbAdapter.selectRecordsFromDBList(test_delete, args(catObj.getCatId()));
+			        					String cat_delete = "delete from cart_category where cat_id=?";
+										dbAdapter.selectRecordsFromDBList(cat_delete, args(catObj.getCatId()));
 			        				}
 			        				if(catObj.getCatDeleteStatus().equalsIgnoreCase("0")&&catObj.getCatStatus().equalsIgnoreCase("1"))
 			        				{
-			        					String test_delete = "delete from cart_category where cat_id=?";
-										dbAdapter.selectRecordsFromDBList(test_delete, args(catObj.getCatId()));
+			        					String cat_delete = "delete from cart_category where cat_id=?";
+										dbAdapter.selectRecordsFromDBList(cat_delete, args(catObj.getCatId()));
 			        					String catInsert="insert into cart_category" +
 								"(cat_id,cat_order,cat_name,cat_desc,cat_image,cat_parent_id," +
 								"rows,cols,leaf_status,cat_status,modified_date,display_status) values(?,?," +
@@ -480,8 +480,8 @@ public class LaunchActivity extends Activity {
 									
 									if(proObj.getProductDeleteStatus().equalsIgnoreCase("1")||proObj.getProductStatus().equalsIgnoreCase("0"))
 				        				{
-				        					String insert_product ="delete from products where productId=?";
-											dbAdapter.selectRecordsFromDBList(insert_product, args(proObj.getProductId()));
+				        					String del_product ="delete from products where productId=?";
+											dbAdapter.selectRecordsFromDBList(del_product, args(proObj.getProductId()));
 				        				}
 									if(proObj.getProductDeleteStatus().equalsIgnoreCase("0")&&proObj.getProductStatus().equalsIgnoreCase("1"))
 			        				{
@@ -582,8 +582,8 @@ public class LaunchActivity extends Activity {
 									
 									if(galObj.getImageDeleteStatus().equalsIgnoreCase("1")||galObj.getImageActiveStatus().equalsIgnoreCase("0"))
 				        				{
-				        					String insert_gallery ="delete from gallery where imageId=?";
-											dbAdapter.selectRecordsFromDBList(insert_gallery, args(galObj.getImageId()));
+				        					String del_gallery ="delete from gallery where imageId=?";
+											dbAdapter.selectRecordsFromDBList(del_gallery, args(galObj.getImageId()));
 				        				}
 									if(galObj.getImageDeleteStatus().equalsIgnoreCase("0")&&galObj.getImageActiveStatus().equalsIgnoreCase("1"))
 			        				{
@@ -1032,8 +1032,8 @@ public class LaunchActivity extends Activity {
 									dbAdapter.openDataBase();
 									if(obj.getDelStatus().equalsIgnoreCase("1")||obj.getStatus().equalsIgnoreCase("0"))
 			        				{
-									String noti_insert = "delete from notification where nId=?";
-									dbAdapter.selectRecordsFromDBList(noti_insert, args(obj.getNotId()));
+									String noti_del = "delete from notification where nId=?";
+									dbAdapter.selectRecordsFromDBList(noti_del, args(obj.getNotId()));
 			        				}
 									if(obj.getDelStatus().equalsIgnoreCase("0")&&obj.getStatus().equalsIgnoreCase("1"))
 			        				{
