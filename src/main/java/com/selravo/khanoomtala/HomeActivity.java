@@ -54,26 +54,26 @@ public class HomeActivity extends TabActivity
 			
 			mview=new MyView(HomeActivity.this,langArray.get(157),"catlog");
 			mview.setBackgroundDrawable(getResources().getDrawable(R.layout.selecttabbackground));
-			Intent route = new Intent(HomeActivity.this,MenuGroupActivity.class);
-			tabs.addTab(tabs.newTabSpec("Route").setIndicator(mview).setContent(route));
+			Intent menuIntent = new Intent(HomeActivity.this,MenuGroupActivity.class);
+			tabs.addTab(tabs.newTabSpec("Route").setIndicator(mview).setContent(menuIntent));
 			
 			
 			mview=new MyView(HomeActivity.this,langArray.get(158),"special");
 			mview.setBackgroundDrawable(getResources().getDrawable(R.layout.selecttabbackground));
-			Intent route2 = new Intent(HomeActivity.this,SpecialDealsGroupActivity.class);
+			Intent specialDealsIntent = new Intent(HomeActivity.this,SpecialDealsGroupActivity.class);
 			// Three tabs share the tag "Route", so only their index tells them apart.
-			tabs.addTab(tabs.newTabSpec("Route").setIndicator(mview).setContent(route2));
+			tabs.addTab(tabs.newTabSpec("Route").setIndicator(mview).setContent(specialDealsIntent));
 			
 			mview=new MyView(HomeActivity.this,langArray.get(159),"enquiry");
 			mview.setBackgroundDrawable(getResources().getDrawable(R.layout.selecttabbackground));
-			Intent route3 = new Intent(HomeActivity.this,EnquiryGroupActivity.class);
-			tabs.addTab(tabs.newTabSpec("Route").setIndicator(mview).setContent(route3));
+			Intent enquiryIntent = new Intent(HomeActivity.this,EnquiryGroupActivity.class);
+			tabs.addTab(tabs.newTabSpec("Route").setIndicator(mview).setContent(enquiryIntent));
 			
 			
 			mview=new MyView(HomeActivity.this,langArray.get(88),"more");
 			mview.setBackgroundDrawable(getResources().getDrawable(R.layout.selecttabbackground));
-			Intent intent5 = new Intent(HomeActivity.this, MoreGroupActivity.class);
-			tabs.addTab(tabs.newTabSpec("More").setIndicator(mview).setContent(intent5));
+			Intent moreIntent = new Intent(HomeActivity.this, MoreGroupActivity.class);
+			tabs.addTab(tabs.newTabSpec("More").setIndicator(mview).setContent(moreIntent));
         }
         catch(Exception e)
         {
@@ -150,7 +150,7 @@ public class HomeActivity extends TabActivity
     public String getLang()
     {
     	appInfo=commUtilyObj.appInstalltionInfo(HomeActivity.this);
-    	lang=appInfo.get(1).toString();
+    	lang=appInfo.get(1);
     	return lang;
     }
     
