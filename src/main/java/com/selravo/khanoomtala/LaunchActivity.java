@@ -138,7 +138,7 @@ public class LaunchActivity extends Activity {
    File direct = new File(Environment.getExternalStorageDirectory() + "/KhanoomTala");
    static String selectedLanguage="";
    CommonUtilities commUtilyObj=new CommonUtilities();
-   ArrayList<String> appInfo= new ArrayList<String>();;
+   ArrayList<String> appInfo= new ArrayList<String>();
    
    String carmelinaUpdateStatus;
    String carmelinaUpdatedDate;
@@ -1624,8 +1624,7 @@ public class LaunchActivity extends Activity {
 				        		  						obj.geteDate()));
 				        		  					        		  
 				        		  					String se ="select * from dcoupon";
-				        		  					ArrayList<ArrayList<String>> mList = new ArrayList<ArrayList<String>>();
-				        		  					mList=dbAdapter.selectRecordsFromDBList(se, null);
+				        		  					ArrayList<ArrayList<String>> mList = dbAdapter.selectRecordsFromDBList(se, null);
 				        		  					System.out.println("SIze of arralist:"+mList.toString());
 			        				}
 					}
@@ -1696,8 +1695,7 @@ public class LaunchActivity extends Activity {
 		            System.out.println("Invalid image name-"+imgName);
 		            return;
 		        }
-		        URL uRL = new URL(url);
-		        InputStream input = uRL.openStream();
+		        InputStream input = new URL(url).openStream();
 		        OutputStream output = new FileOutputStream(target);
 		        try 
 		        {

@@ -10,7 +10,6 @@ public class NotificationGroupActivity  extends TabGroupActivity{
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		Intent intent = new Intent(this, NotificationListing.class);
-		startChildActivity("NotificationActivityGroup", intent);
+		startChildActivity("NotificationActivityGroup", new Intent(this, NotificationListing.class));
 	}
 }
