@@ -46,25 +46,25 @@ public class LanguageConverter {
 
 			// Both names are charsets every Java platform is required to support, so these forName
 			// lookups do not throw.
-			Charset charset = Charset.forName("iso-8859-1");
+			Charset latin1 = Charset.forName("iso-8859-1");
 
 			// A new encoder and decoder are created on every call, so no state from one conversion
 			// carries into the next.
-			CharsetEncoder encoder1 = charset.newEncoder();
+			CharsetEncoder encoder = latin1.newEncoder();
 
-			Charset charset2 = Charset.forName("UTF-8");
+			Charset utf8 = Charset.forName("UTF-8");
 
-			CharsetDecoder decoder2 = charset2.newDecoder();
+			CharsetDecoder decoder = utf8.newDecoder();
 
 			// encode(CharBuffer) reports unmappable input instead of replacing it. Any character
 			// above U+00FF in val therefore throws here, and val comes back unchanged. Each
 			// character up to U+00FF becomes exactly one byte.
-			ByteBuffer bbuf = encoder1.encode(CharBuffer.wrap(val));
+			ByteBuffer bbuf = encoder.encode(CharBuffer.wrap(val));
 
 			// The bytes must form valid UTF-8, or decode throws. Example: "Ã©" (U+00C3, U+00A9)
 			// encodes to bytes C3 A9, which decode to the single character "é". Plain ASCII comes
 			// back unchanged, because its bytes mean the same in both charsets.
-			CharBuffer cbuf = decoder2.decode(bbuf);
+			CharBuffer cbuf = decoder.decode(bbuf);
 
 			// Reached only when both steps succeed. A failure in either step leaves the field
 			// untouched.
