@@ -62,25 +62,24 @@ langArray=obj.returnConvertLangList();
 		Calendar cal=Calendar.getInstance();
    
 		int d1=cal.get(Calendar.DATE);
-		// Despite their names, month holds the year and y holds the month. Calendar.MONTH is
-		// zero-based, hence the +1.
-		int month=cal.get(Calendar.YEAR);
-		int y=cal.get(Calendar.MONTH)+1;
+		// Calendar.MONTH is zero-based, hence the +1.
+		int year=cal.get(Calendar.YEAR);
+		int month=cal.get(Calendar.MONTH)+1;
 		// today's date as yyyy-MM-dd, compared against end_date in the query
 		String day = d1 < 10 ? "0" + d1 : String.valueOf(d1);
 		String value1,value2;
 		String value;
 		// Only the month is padded here. For example, month index 2 becomes 3 and then "03", and
 		// day 7 became "07" above, giving a value like "<year>-03-07".
-		if(y<10)
+		if(month<10)
 		{
-		    value1=String.valueOf(y);
+		    value1=String.valueOf(month);
 		    value2="0"+value1;
-		    value=month+"-"+value2+"-"+day;
+		    value=year+"-"+value2+"-"+day;
 		}
 		else
 		{
-		value=month+"-"+y+"-"+day;
+		value=year+"-"+month+"-"+day;
 		}
 		SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
 		String strDate = sdf.format(cal.getTime());
@@ -92,9 +91,9 @@ langArray=obj.returnConvertLangList();
 		System.out.println("value of a-------------------"+value);
 		// end_date is compared as text. This matches date order only because both sides use
 		// zero-padded year-month-day.
-		String sel_testi = "select image_name,start_date,end_date from dcoupon where end_date>='"+value+"'"+"order by start_date";
-		dcoupon_data = dbAdapter.selectRecordsFromDBList(sel_testi, null);
-		System.out.println("query"+sel_testi);
+		String sel_dcoupon = "select image_name,start_date,end_date from dcoupon where end_date>='"+value+"'"+"order by start_date";
+		dcoupon_data = dbAdapter.selectRecordsFromDBList(sel_dcoupon, null);
+		System.out.println("query"+sel_dcoupon);
 		System.out.println("couponal Data---" + dcoupon_data.size());
 		// The rows are already copied into dcoupon_data, so the database can be closed before the
 		// list is built.
@@ -104,7 +103,7 @@ langArray=obj.returnConvertLangList();
 		
 			list = (ListView) findViewById(R.id.dcouponlist);
 		
-			ArrayList<HashMap<String,String>> teamList=new ArrayList<HashMap<String,String>>();
+			ArrayList<HashMap<String,String>> couponList=new ArrayList<HashMap<String,String>>();
 					// Only image_name (column 0) reaches the adapter. The start and end dates are
 					// only printed.
 					for (int i = 0; i < dcoupon_data.size(); i++) {
@@ -114,12 +113,12 @@ langArray=obj.returnConvertLangList();
 						System.out.println("Value of imgName is"+dcoupon_data.get(i).get(0));
 						System.out.println("startDATE_____________________"+dcoupon_data.get(i).get(1));
 						System.out.println("endDATE_____________________"+dcoupon_data.get(i).get(2));
-							teamList.add(map);
+							couponList.add(map);
 						
 					}
 
 					
-					adapter=new SpecialAdapter(this, teamList,"DCoupon");
+					adapter=new SpecialAdapter(this, couponList,"DCoupon");
 					list.setAdapter(adapter);
 			
 			pre = (ImageView) findViewById(R.id.back_btn);
