@@ -57,8 +57,8 @@ public class EventCalender extends Activity {
 			dbAdapter.createDataBase();
 			dbAdapter.openDataBase();
 
-			String sel_testi = "select eventId,eventName,description,eventDate from Event";
-			event_data = dbAdapter.selectRecordsFromDBList(sel_testi, null);
+			String sel_event = "select eventId,eventName,description,eventDate from Event";
+			event_data = dbAdapter.selectRecordsFromDBList(sel_event, null);
 			System.out.println("Event Data----" + event_data);
 			dbAdapter.close();
 
@@ -74,7 +74,7 @@ public class EventCalender extends Activity {
 				// unset.
 				SimpleDateFormat df = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
 				
-				ArrayList<HashMap<String,String>> teamList=new ArrayList<HashMap<String,String>>();
+				ArrayList<HashMap<String,String>> eventList=new ArrayList<HashMap<String,String>>();
 				for(int i=0;i<event_data.size();i++)
 				{
 				Date dateObj = df.parse(event_data.get(i).get(3));
@@ -93,9 +93,9 @@ public class EventCalender extends Activity {
 				map.put(KEY_NAME, titleTxt);
 				map.put(KEY_DESC, calDateDesc);
 				map.put(KEY_DATE,calDate);
-				teamList.add(map);
+				eventList.add(map);
 				}
-				adapter=new EventCalenderAdapter(this, teamList);
+				adapter=new EventCalenderAdapter(this, eventList);
 				list.setAdapter(adapter);
 
 				
@@ -104,7 +104,7 @@ public class EventCalender extends Activity {
 
 				@Override
 				public void onItemClick(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
-					// arg2 indexes event_data directly. This is valid because teamList holds
+					// arg2 indexes event_data directly. This is valid because eventList holds
 					// exactly one map per row, in the same order.
 					Intent edit = new Intent(getParent(), OurTeamDescription.class);
 

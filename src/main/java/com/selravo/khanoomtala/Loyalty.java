@@ -54,8 +54,8 @@ public class Loyalty extends Activity
          dbAdapter.openDataBase();
          
          // Column 0 is cpId and column 1 is the display name.
-         String sel_testi = "select cpId,name from couponProgramme";
-	     loyalty_data=dbAdapter.selectRecordsFromDBList(sel_testi,null);
+         String sel_loyalty = "select cpId,name from couponProgramme";
+	     loyalty_data=dbAdapter.selectRecordsFromDBList(sel_loyalty,null);
 	     System.out.println("Loyalty Data---"+loyalty_data);
 	     dbAdapter.close();
          
@@ -64,7 +64,7 @@ public class Loyalty extends Activity
 		 
 		 list=(ListView)findViewById(R.id.ourteamlist);
 		 
-		 ArrayList<HashMap<String, String>> teamList = new ArrayList<HashMap<String, String>>();
+		 ArrayList<HashMap<String, String>> loyaltyList = new ArrayList<HashMap<String, String>>();
 		 // An empty table gives an empty list, and the back button is still set up.
 		 for (int i = 0; i < loyalty_data.size(); i++) 
 		 {
@@ -74,9 +74,9 @@ public class Loyalty extends Activity
              map = new HashMap<String, String>();
              map.put(KEY_ID, loyalty_data.get(i).get(0));
              map.put(KEY_NAME,titleTxt);
-             teamList.add(map);
+             loyaltyList.add(map);
 		 }
-		  adapter=new LoyaltyAdapter(this, teamList);
+		  adapter=new LoyaltyAdapter(this, loyaltyList);
 		  list.setAdapter(adapter);
 		  
 		  list.setOnItemClickListener(new AdapterView.OnItemClickListener() {

@@ -122,8 +122,8 @@ public class LoyaltyDescription extends Activity implements View.OnClickListener
 			
 			dbAdapter.createDataBase();
 			dbAdapter.openDataBase();
-			String sel_testi = "select name,description,validno,activeNew from couponProgramme where cpId="+id;
-			loyalty_data = dbAdapter.selectRecordsFromDBList(sel_testi, null);
+			String sel_loyalty = "select name,description,validno,activeNew from couponProgramme where cpId="+id;
+			loyalty_data = dbAdapter.selectRecordsFromDBList(sel_loyalty, null);
 			
 			System.out.println("Loyalty Data---"+loyalty_data);
 			activeNew=Integer.parseInt(loyalty_data.get(0).get(2));
@@ -332,10 +332,10 @@ public class LoyaltyDescription extends Activity implements View.OnClickListener
     						String currentDate = df.format(cal.getTime());
     						dbAdapter.createDataBase();
     						dbAdapter.openDataBase();
-    						String sel_testi = "INSERT INTO reedemCoupon(cpId,rDate,useStatus) values " +
+    						String redeem_insert = "INSERT INTO reedemCoupon(cpId,rDate,useStatus) values " +
     								"('"+id+"','"+currentDate+"','0')";
-    						dbAdapter.selectRecordsFromDBList(sel_testi, null);
-    						System.out.println("Insert Into reedemCoupon---"+sel_testi);
+    						dbAdapter.selectRecordsFromDBList(redeem_insert, null);
+    						System.out.println("Insert Into reedemCoupon---"+redeem_insert);
     						dbAdapter.close();
     						loadGrid();
     					

@@ -54,10 +54,10 @@ public class OurTeam extends Activity {
 				dbAdapter.openDataBase();
 				
 				// Select All Query
-				String sel_testi="select * from OurTeam";
+				String sel_team="select * from OurTeam";
 				// select * makes the code below depend on column positions: 0 description, 1 id, 3
 				// name, 4 image.
-				team_data=dbAdapter.selectRecordsFromDBList(sel_testi, null);
+				team_data=dbAdapter.selectRecordsFromDBList(sel_team, null);
 				
 				// closing connection
 				dbAdapter.close();

@@ -98,9 +98,9 @@ protected void onCreate(Bundle savedInstanceState) {
 	    	dbAdapter.openDataBase();
 	    	if(!(from.equalsIgnoreCase("Event")))
 	    	{
-	    		String sel_testi="select * from OurTeam where teamId = ?";
-				System.out.println("Our Team Query----"+sel_testi);
-				data=dbAdapter.selectRecordsFromDBList(sel_testi, new String[]{id});
+	    		String sel_team="select * from OurTeam where teamId = ?";
+				System.out.println("Our Team Query----"+sel_team);
+				data=dbAdapter.selectRecordsFromDBList(sel_team, new String[]{id});
 				// The query uses select *, so positions follow the table's column order: 0 is the
 				// description, 3 the title and 4 the image file name.
 				String desc=data.get(0).get(0);
@@ -129,9 +129,9 @@ protected void onCreate(Bundle savedInstanceState) {
 	    	else{
 	    		// The event whose eventId is the Id extra. onClick reads index 2 as the date, so the
 	    		// select list order must stay as is.
-	    		String sel_testi="select eventName,description,eventDate,eventImage,eventId  from Event where eventId = ?";
-		    	System.out.println("Event Query----"+sel_testi);
-		    	data=dbAdapter.selectRecordsFromDBList(sel_testi, new String[]{id});
+	    		String sel_event="select eventName,description,eventDate,eventImage,eventId  from Event where eventId = ?";
+		    	System.out.println("Event Query----"+sel_event);
+		    	data=dbAdapter.selectRecordsFromDBList(sel_event, new String[]{id});
 		    	
 		    	titleText=obj.convertStringFormat(data.get(0).get(0));
 				descText=obj.convertStringFormat(data.get(0).get(1));	

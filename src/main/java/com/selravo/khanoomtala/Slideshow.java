@@ -88,8 +88,8 @@ public void onCreate(Bundle savedInstanceState) {
 		
 			// The columns come back in select order: 0 imageName, 1 sId, 2 name, 3 description.
 			// The id is spliced directly into the SQL text, and only the first row is used.
-			String sel_testi="select imageName,sId,name,description from SpecialDeal where sId="+id;
-			galData=dbAdapter.selectRecordsFromDBList(sel_testi, null);
+			String sel_deal="select imageName,sId,name,description from SpecialDeal where sId="+id;
+			galData=dbAdapter.selectRecordsFromDBList(sel_deal, null);
 			System.out.println("Deal data--"+galData);
 			titleTxt=obj.convertStringFormat(galData.get(0).get(2));
 			descText=obj.convertStringFormat(galData.get(0).get(3));

@@ -51,15 +51,15 @@ public class SpecialDeals extends Activity {
 		
 		// Row columns are 0 imageName, 1 sId, 2 name, 3 shortDescription. Only the id and image
 		// are passed through unconverted.
-		String sel_testi="select imageName,sId,name,shortDescription from SpecialDeal";
-		deal_data=dbAdapter.selectRecordsFromDBList(sel_testi, null);
+		String sel_deal="select imageName,sId,name,shortDescription from SpecialDeal";
+		deal_data=dbAdapter.selectRecordsFromDBList(sel_deal, null);
 		dbAdapter.close();
 		label=(TextView)findViewById(R.id.label);
 		label.setText(langArray.get(107));
 		
 				
 		list=(ListView)findViewById(R.id.ourteamlist);
-		ArrayList<HashMap<String, String>> teamList=new ArrayList<HashMap<String,String>>();
+		ArrayList<HashMap<String, String>> dealList=new ArrayList<HashMap<String,String>>();
 		
 		for(int i=0;i<deal_data.size();i++)
 		{
@@ -75,10 +75,10 @@ public class SpecialDeals extends Activity {
 	    	map.put(KEY_DESC, titleDesc);
 	    	map.put(KEY_IMG, deal_data.get(i).get(0));
 	    	
-	    	teamList.add(map);
+	    	dealList.add(map);
 	      }
 		
-		adapter = new OurTeamAdapter(SpecialDeals.this, teamList);
+		adapter = new OurTeamAdapter(SpecialDeals.this, dealList);
        	        
         list.setAdapter(adapter);
         list.setOnItemClickListener(new AdapterView.OnItemClickListener() {
@@ -87,7 +87,7 @@ public class SpecialDeals extends Activity {
 			public void onItemClick(AdapterView<?> arg0, View arg1, int arg2,
 					long arg3) {			
 										
-				// arg2 is the list position. It maps straight to deal_data because teamList is
+				// arg2 is the list position. It maps straight to deal_data because dealList is
 				// built in the same order. The "class" extra selects Slideshow's deal mode.
 				Intent edit= new Intent(getParent(), Slideshow.class);
 				edit.putExtra("Id", deal_data.get(arg2).get(1));
