@@ -112,8 +112,8 @@ public class FavouriteList extends Activity {
 			if(proIdArray.length!=0 && !"@[Example]@".equals(proIdArray[0])){
 				for(int i=0;i<proIdArray.length;i++)
 					pIdString=pIdString+proIdArray[i]+",";
-				// For {"3","7"}, pIdString becomes "3,7," and method trims it to "3,7".
-				pIdInArray=method(pIdString);
+				// For {"3","7"}, pIdString becomes "3,7," and trimTrailingComma trims it to "3,7".
+				pIdInArray=trimTrailingComma(pIdString);
 			}
 
 			dbAdapter.createDataBase();
@@ -176,7 +176,7 @@ public class FavouriteList extends Activity {
 	 * Drops one trailing comma: "3,7," gives "3,7". An empty string or one without a trailing
 	 * comma comes back unchanged.
 	 */
-	public String method(String ids) {
+	public String trimTrailingComma(String ids) {
 		int length = ids.length();
 		if( length > 0 && ids.charAt(length -1)==',')
 		{
@@ -209,7 +209,7 @@ public class FavouriteList extends Activity {
 				if(itemId.length!=0){
 					for(int i=0;i<itemId.length;i++)
 						pIdString=pIdString+itemId[i]+",";
-					pIdString=method(pIdString);
+					pIdString=trimTrailingComma(pIdString);
 					pro_data=new ArrayList<ArrayList<String>>();
 
 					String sel_cat= "select productId,productName,productPrice,description from products " +

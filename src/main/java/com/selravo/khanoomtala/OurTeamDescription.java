@@ -6,6 +6,7 @@ import android.app.AlertDialog;
 import android.content.ContentResolver;
 import android.content.ContentValues;
 import android.content.DialogInterface;
+import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.os.Bundle;
@@ -173,7 +174,7 @@ protected void onCreate(Bundle savedInstanceState) {
 			
 	      	   desc.loadDataWithBaseURL(null, text, "text/html", "UTF-8", null);
 		    // Transparent background lets the layout background show through the page.
-		    desc.setBackgroundColor(0x00000000);
+		    desc.setBackgroundColor(Color.TRANSPARENT);
 			
 	}catch(Exception e) {
 		System.out.println("Exception in OurTeamDescription Class--"+e);

@@ -92,9 +92,8 @@ public class Product extends Activity {
 
 						InputMethodManager inputManager = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
 
-						// The flag value 2 equals InputMethodManager.HIDE_NOT_ALWAYS.
 						inputManager.hideSoftInputFromWindow(
-								getCurrentFocus().getWindowToken(), 2);
+								getCurrentFocus().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
 
 						System.out
 								.println("Enter Pressed Inside Product");
@@ -163,7 +162,7 @@ public class Product extends Activity {
 					pIdString = pIdString + Long.parseLong(proIdArray[i].trim()) + ",";
 				}
 				// Strips the trailing comma, e.g. "12,7," becomes "12,7".
-				pIdInArray = method(pIdString);
+				pIdInArray = trimTrailingComma(pIdString);
 				System.out.println("Product Ids In Array--" + pIdInArray);
 
 			}
@@ -238,7 +237,7 @@ public class Product extends Activity {
 	/**
 	 * Removes at most one trailing comma. An empty or comma-free string is returned unchanged.
 	 */
-	public String method(String str) {
+	public String trimTrailingComma(String str) {
 		if (str.length() > 0 && str.charAt(str.length() - 1) == ',') {
 			str = str.substring(0, str.length() - 1);
 		}
@@ -273,7 +272,7 @@ public class Product extends Activity {
 
 					pIdString = pIdString + itemId[i] + ",";
 				}
-				String pIdArray = method(pIdString);
+				String pIdArray = trimTrailingComma(pIdString);
 				System.out.println("Product Ids In Array Inside Product--"
 						+ pIdArray);
 				String sel_cat = "select productId,productName,productPrice,description,fav_status from products  where productId IN"
