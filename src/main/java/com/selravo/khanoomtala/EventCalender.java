@@ -82,10 +82,9 @@ public class EventCalender extends Activity {
 				SimpleDateFormat postFormater = new SimpleDateFormat("MMMM   dd");
 				String calDate = postFormater.format(dateObj);
 				
-				Date dateObj1 = df.parse(event_data.get(i).get(3));
 				// Long form with day, month name, year, 12-hour time and AM/PM marker.
 				SimpleDateFormat postFormater1 = new SimpleDateFormat("dd MMMM yyy hh:mm:ss a");
-				String calDateDesc = postFormater1.format(dateObj1);
+				String calDateDesc = postFormater1.format(dateObj);
 				titleTxt = obj.convertStringFormat(event_data.get(i).get(1));
 
 				map = new HashMap<String, String>();			

@@ -198,7 +198,7 @@ public class Favourites extends Activity {
         System.out.println("Position-----"+pos);
         // pos is the adapter position; the list's children start at its first visible row. If no
         // child is found for pos, including -1, nothing changes and the method returns false.
-        View child = (View)list.getChildAt(pos - list.getFirstVisiblePosition());
+        View child = list.getChildAt(pos - list.getFirstVisiblePosition());
         if (child != null) {
         	final Button delete = (Button) child.findViewById(R.id.delete);
         	ImageView next = (ImageView) child.findViewById(R.id.next);

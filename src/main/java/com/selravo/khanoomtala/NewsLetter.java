@@ -162,7 +162,6 @@ public class NewsLetter extends Activity implements OnClickListener{
 			}
 			else{
 				
-				String phoneNo = area.getText().toString()+phone.getText().toString()+ext.getText().toString();
 				// drop values left over from an earlier, failed submission
 				registerData.clear();
 				registerData.add(name.getText().toString());

@@ -230,11 +230,11 @@ private void AnimateandSlideShow() {
 	
 	currentimageindex++;
 
-    Animation rotateimage = AnimationUtils.loadAnimation(this, R.anim.fade_in);
+    Animation fadeIn = AnimationUtils.loadAnimation(this, R.anim.fade_in);
     
-    imageView.startAnimation(rotateimage);
-    title.startAnimation(rotateimage);
-    pop_up_proname.startAnimation(rotateimage);
+    imageView.startAnimation(fadeIn);
+    title.startAnimation(fadeIn);
+    pop_up_proname.startAnimation(fadeIn);
 	}
 
 class MyWebViewClient extends WebViewClient
