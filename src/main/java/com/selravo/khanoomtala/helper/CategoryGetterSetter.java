@@ -1,8 +1,7 @@
 package com.selravo.khanoomtala.helper;
 
 /**
- * Holds one Category element. Every value is the string read from the XML, and catName already has
- * its single quotes doubled by CategoryHandler.
+ * Holds one Category element. Every value is the string read from the XML.
  */
 public class CategoryGetterSetter {
 	String catId,catName,catImageName,catImage,catParentId,catDeleteStatus,catStatus,catOrder,updateStatus;

@@ -1,8 +1,7 @@
 package com.selravo.khanoomtala.helper;
 
 /**
- * Holds one Coupon element. Values are the raw XML strings, except Name and Description, whose
- * single quotes are doubled by CouponHandler.
+ * Holds one Coupon element, as the strings CouponHandler read from the XML.
  */
 public class CouponGetterSetter {
 	String cpId,validno,activeNew,Name,Description,deleteStatus,UpdateStatus,activeStatus;
@@ -59,12 +58,12 @@ public class CouponGetterSetter {
 		return deleteStatus;
 	}
 
-	public void setDeleteStatus(String dealstatus) {
-		deleteStatus = dealstatus;
+	public void setDeleteStatus(String deleteStatus) {
+		this.deleteStatus = deleteStatus;
 	}
 
-	public void setActiveStatus(String dealstatus) {
-		activeStatus = dealstatus;
+	public void setActiveStatus(String activeStatus) {
+		this.activeStatus = activeStatus;
 	}
 	
 	public String getActiveStatus() {

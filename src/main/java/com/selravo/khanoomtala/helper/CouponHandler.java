@@ -21,7 +21,7 @@ public class CouponHandler extends DefaultHandler {
 		boolean buffering=false;
 		CouponGetterSetter item = null;
 		 StringBuffer buff=null;
-		 String teamName;
+		 String couponName;
 		 
 		 public CouponHandler()
 		 {

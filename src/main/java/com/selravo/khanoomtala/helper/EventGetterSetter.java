@@ -37,10 +37,6 @@ public class EventGetterSetter {
 		return Caption;
 	}
 
-	/**
-	 * EventHandler passes text whose single quotes are already doubled, so getCaption returns it
-	 * in that form.
-	 */
 	public void setCaption(String name) {
 		this.Caption = name;
 	}
@@ -57,9 +53,6 @@ public class EventGetterSetter {
 		return Description;
 	}
 
-	/**
-	 * Like the caption, descriptions set by EventHandler arrive with single quotes doubled.
-	 */
 	public void setDescription(String description) {
 		this.Description = description;
 	}
@@ -76,28 +69,28 @@ public class EventGetterSetter {
 		return imageUrl;
 	}
 
-	public void setImageUrl(String dealImageUrl) {
-		this.imageUrl = dealImageUrl;
+	public void setImageUrl(String imageUrl) {
+		this.imageUrl = imageUrl;
 	}
 
 	public String getImageName() {
 		return imageName;
 	}
 
-	public void setImageName(String dealImageName) {
-		this.imageName = dealImageName;
+	public void setImageName(String imageName) {
+		this.imageName = imageName;
 	}
 
 	public String getDeleteStatus() {
 		return deleteStatus;
 	}
 
-	public void setDeleteStatus(String dealstatus) {
-		this.deleteStatus = dealstatus;
+	public void setDeleteStatus(String deleteStatus) {
+		this.deleteStatus = deleteStatus;
 	}
 
-	public void setActiveStatus(String dealstatus) {
-		this.activeStatus = dealstatus;
+	public void setActiveStatus(String activeStatus) {
+		this.activeStatus = activeStatus;
 	}
 
 	public String getActiveStatus() {
