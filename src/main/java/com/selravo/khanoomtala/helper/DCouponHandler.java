@@ -121,7 +121,7 @@ public class DCouponHandler extends DefaultHandler {
 	public void characters(char[] ch, int start, int length) {
 		if (buffering) {
 			currentValue = currentValue
-					+ new String(ch, start, length).toString();
+					+ new String(ch, start, length);
 			buff.append(ch, start, length);
 		}
 	}

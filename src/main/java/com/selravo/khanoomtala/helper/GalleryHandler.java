@@ -7,8 +7,7 @@ import org.xml.sax.SAXException;
 import org.xml.sax.helpers.DefaultHandler;
 
 /**
- * SAX handler that collects GalleryGetterSetter items. Unlike the other handlers, it keeps no
- * StringBuffer.
+ * SAX handler that collects GalleryGetterSetter items.
  */
 public class GalleryHandler extends DefaultHandler {
 
@@ -58,7 +57,7 @@ public class GalleryHandler extends DefaultHandler {
 	public void characters(char[] ch, int start, int length) {
 		if (buffering) {
 			currentValue = currentValue
-					+ new String(ch, start, length).toString();
+					+ new String(ch, start, length);
 			
 		}
 	}

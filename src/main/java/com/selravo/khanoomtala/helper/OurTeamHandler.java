@@ -154,8 +154,7 @@ public class OurTeamHandler extends DefaultHandler{
 			  else if (localName.equalsIgnoreCase("Description")){
 				  // buff was reset at the Description start tag, so here it holds the same text as
 				  // currentValue.
-				  String  newPDesc =  buff.toString();
-				  item.setDescription(newPDesc);
+				  item.setDescription(buff.toString());
 			  }
 			  
 			  else if (localName.equalsIgnoreCase("deleteStatus")){

@@ -63,8 +63,6 @@ public class ProductHandler extends DefaultHandler{
 				buff = new StringBuffer("");
 				buffering = true;
 			}//if
-		  // Element names are distinct, so splitting these checks into if and else-if changes
-		  // nothing.
 		  if (localName.equalsIgnoreCase("productDesc")) {
 				buff = new StringBuffer("");
 				buffering = true;
