@@ -136,7 +136,7 @@ public class FavouriteList extends Activity {
 
 				for(int i=0;i<pro_data.size();i++){
 
-					// Names are stored with doubled quotes, so "Tom''s" is shown as "Tom's".
+					// Doubled quotes in a name are shown single, so "Tom''s" is shown as "Tom's".
 					proName=obj.convertStringFormat((pro_data.get(i).get(1)).replace("''", "'"));
 
 

@@ -134,8 +134,8 @@ public class SubMenu extends Activity{
 				}
 			});
     		
-    		// Names are stored with doubled quotes and are turned back into single quotes before
-    		// display. subcatId is filled in the same order as subcatList, so a list position maps
+    		// Doubled quotes in names are turned back into single quotes before display.
+    		// subcatId is filled in the same order as subcatList, so a list position maps
     		// to its category id.
     		ArrayList<HashMap<String,String>> subcatList= new ArrayList<HashMap<String, String>>();
     		for(int i=0; i<submenu_data.size();i++){
