@@ -50,7 +50,7 @@ public class LoyaltyDescription extends Activity implements View.OnClickListener
 	public ArrayList<ArrayList<String>> loyalty_data,redeemCount,gal_data;
 	Button stamp_card,redeem;
 	ImageView pre;
-	int rCount,activeNew;
+	int rCount,validNo;
 	DBAdapter dbAdapter;
 	LanguageConverter obj = new LanguageConverter();
 	ArrayList<String> langArray = new ArrayList<String>();
@@ -126,8 +126,8 @@ public class LoyaltyDescription extends Activity implements View.OnClickListener
 			loyalty_data = dbAdapter.selectRecordsFromDBList(sel_loyalty, null);
 			
 			System.out.println("Loyalty Data---"+loyalty_data);
-			activeNew=Integer.parseInt(loyalty_data.get(0).get(2));
-			System.out.println("Active New----"+activeNew);
+			validNo=Integer.parseInt(loyalty_data.get(0).get(2));
+			System.out.println("Active New----"+validNo);
 			stamp_card.setText(langArray.get(114));
 			
 			stamp_card.setOnClickListener(this);
@@ -157,9 +157,9 @@ public class LoyaltyDescription extends Activity implements View.OnClickListener
 			try{
 				dbAdapter.createDataBase();
 				dbAdapter.openDataBase();
-				String update_testi = "update reedemCoupon set useStatus=1 where cpId="+id;
-				dbAdapter.selectRecordsFromDBList(update_testi, null);
-				System.out.println("Upadate Into reedemCoupon---"+update_testi);
+				String update_redeem = "update reedemCoupon set useStatus=1 where cpId="+id;
+				dbAdapter.selectRecordsFromDBList(update_redeem, null);
+				System.out.println("Upadate Into reedemCoupon---"+update_redeem);
 				dbAdapter.close();
 				loadGrid();
 			}catch(Exception e){System.out.println("Exception e"+e);}
@@ -201,7 +201,7 @@ public class LoyaltyDescription extends Activity implements View.OnClickListener
 			    try {
 				    // Create a new ResponseHandler to receive and handle the response
 				    ResponseHandler<String> response_handler = new BasicResponseHandler();
-				    response = (String)httpClient.execute(httpPost, response_handler);
+				    response = httpClient.execute(httpPost, response_handler);
 				    System.out.println("Response Body--"+response.toString());
 				
 	            } catch (ClientProtocolException e) {
@@ -264,8 +264,8 @@ public class LoyaltyDescription extends Activity implements View.OnClickListener
 		 	System.out.println("Redeem Count Size----"+redeemCount.size());
 		 	System.out.println("Redeem Count ----"+redeemCount);
 		 	dbAdapter.close();
-		imgArray = new String[activeNew];	 
-		for(int i = 0;i<activeNew;i++){
+		imgArray = new String[validNo];	 
+		for(int i = 0;i<validNo;i++){
 					if(i<rCount){
 			         imgArray[i] = "selected";
 					}else{
@@ -281,7 +281,7 @@ public class LoyaltyDescription extends Activity implements View.OnClickListener
 					showStampDialog();
 				}
 			});
-		 if(rCount==activeNew){
+		 if(rCount==validNo){
              stamp_card.setVisibility(View.INVISIBLE);
 			 redeem.setVisibility(View.VISIBLE);
 			 redeem.setOnClickListener(this);

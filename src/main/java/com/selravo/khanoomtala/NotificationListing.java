@@ -255,11 +255,11 @@ public class NotificationListing extends Activity {
 									System.out.println("Delete  from Notification Table-"+nDel);
 									dbAdapter.selectRecordsFromDBList(nDel, new String[]{nId.get(delId)});								
 									
-									String	sel_read_noti="SELECT count(*) FROM DeleteNotification where del_id=?";
+									String	sel_del_noti="SELECT count(*) FROM DeleteNotification where del_id=?";
 									
-									System.out.println("Select  from DeleteNotification Table-"+sel_read_noti);
+									System.out.println("Select  from DeleteNotification Table-"+sel_del_noti);
 									
-									del_noti_count=dbAdapter.selectRecordsFromDBList(sel_read_noti, new String[]{nId.get(delId)});
+									del_noti_count=dbAdapter.selectRecordsFromDBList(sel_del_noti, new String[]{nId.get(delId)});
 									System.out.println("Count from DeleteNotification table---"+del_noti_count.get(0).get(0));
 									
 									// The count comes back as text. "0" means no marker exists
@@ -393,9 +393,9 @@ public class NotificationListing extends Activity {
 						// A deleted or inactive item (delStatus "1" or status "0") is removed
 						// locally.
 						if(obj.getDelStatus().equalsIgnoreCase("1") || obj.getStatus().equalsIgnoreCase("0")){
-							String  noti_insert="delete from  notification where nId=?";
-							dbAdapter.selectRecordsFromDBList(noti_insert, new String[]{obj.getNotId()});
-							System.out.println("Inside Notification Delete"+noti_insert);
+							String  noti_del="delete from  notification where nId=?";
+							dbAdapter.selectRecordsFromDBList(noti_del, new String[]{obj.getNotId()});
+							System.out.println("Inside Notification Delete"+noti_del);
 						}
 						
 						// An active item is deleted and then inserted, so an id sent again

@@ -396,9 +396,9 @@ public class ProductDescription extends Activity {
 		 * Runs off the UI thread and saves the file under the outer imgName field. Returns "1"
 		 * when it was saved, null when the download failed.
 		 */
-		protected String doInBackground(String... username) {
+		protected String doInBackground(String... params) {
 			System.out.println("In side doBackground");
-			if (download(username[0], imgName)) {
+			if (download(params[0], imgName)) {
 				return "1";
 			}
 			return null;

@@ -192,10 +192,10 @@ public class Registeration extends Activity
 							SimpleDateFormat curFormater = new SimpleDateFormat("dd-MM-yyyy");
 							SimpleDateFormat postFormater = new SimpleDateFormat("yyyy-MM-dd");
 							// a date left empty is posted empty
-							Date dateObj = curFormater.parse(userdob.getText().toString(), new ParsePosition(0));
-							Date dateObj1 =curFormater.parse(anniversary.getText().toString(), new ParsePosition(0));
-							userdobVal = dateObj == null ? "" : postFormater.format(dateObj);
-							useraniVal = dateObj1 == null ? "" : postFormater.format(dateObj1);
+							Date dobDate = curFormater.parse(userdob.getText().toString(), new ParsePosition(0));
+							Date anniDate =curFormater.parse(anniversary.getText().toString(), new ParsePosition(0));
+							userdobVal = dobDate == null ? "" : postFormater.format(dobDate);
+							useraniVal = anniDate == null ? "" : postFormater.format(anniDate);
 						}
 						catch(Exception ex)
 						{

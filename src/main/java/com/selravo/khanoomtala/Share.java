@@ -149,8 +149,7 @@ public class Share extends Activity implements View.OnClickListener{
         	 	label.setText(langArray.get(132));
             	
         		tweet_limit=(TextView)findViewById(R.id.tweet_limit);
-        		// 0 is View.VISIBLE.
-        		tweet_limit.setVisibility(0);
+        		tweet_limit.setVisibility(View.VISIBLE);
         		 
         		 mess.addTextChangedListener(new TextWatcher(){
         			    public void afterTextChanged(Editable s) {
@@ -212,12 +211,12 @@ public void postMessage(final String mess,final String imgURL) {
 	 * The wall post is a network call, so it runs off the main thread. Failures are only logged,
 	 * and the success toast is posted back through the main-thread handler.
 	 */
-	private void postMessageInThread(final String review,final String imgURL) {
+	private void postMessageInThread(final String message,final String imgURL) {
 		Thread t = new Thread() {
 			public void run() {
 				try {
 					
-					facebookConnector.postMessageOnWall(review,imgURL);
+					facebookConnector.postMessageOnWall(message,imgURL);
 					mFacebookHandler.post(mUpdateFacebookNotification);
 				} catch (Exception ex) {
 					Log.e(TAG, "Error sending msg", ex);
