@@ -423,14 +423,14 @@ public class Appointment extends Activity implements View.OnClickListener{
 	}
 	
 	/**
-	 * Back from ServicesList: the services ticked there (ServicesList.strVal1) fill the field once.
+	 * Back from ServicesList: the services ticked there (ServicesList.selectedServices) fill the field once.
 	 */
 	@Override
 	protected void onResume() {
 		super.onResume();
-		if (ServicesList.strVal1 != null) {
-			requestservice.setText(ServicesList.strVal1);
-			ServicesList.strVal1 = null;
+		if (ServicesList.selectedServices != null) {
+			requestservice.setText(ServicesList.selectedServices);
+			ServicesList.selectedServices = null;
 		}
 	}
 

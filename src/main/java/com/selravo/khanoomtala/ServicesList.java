@@ -27,8 +27,8 @@ public class ServicesList extends Activity
 	String[] serviceArray;
 	public ArrayList<ArrayList<String>> service_data;
 	DBAdapter dbAdapter;
-	String strVal = "";
-	public static String strVal1;
+	String joinedServices = "";
+	public static String selectedServices;
 	
 	@Override
 	protected void onCreate(Bundle savedInstanceState)
@@ -61,10 +61,10 @@ public class ServicesList extends Activity
 					System.out.println("On Back Pressed Service List -----"+str);
 					 for(int i=0;i<str.size();i++)
 					 {
-						 strVal=strVal+str.get(i)+",";
-						 strVal1=strVal.substring(0, strVal.length()-1);
+						 joinedServices=joinedServices+str.get(i)+",";
+						 selectedServices=joinedServices.substring(0, joinedServices.length()-1);
 				     }
-					 System.out.println("Service List on Back Pressed---"+strVal1);
+					 System.out.println("Service List on Back Pressed---"+selectedServices);
 					 TabGroupActivity parentActivity = (TabGroupActivity)getParent();
 					 parentActivity.onBackPressed();
 				}
